@@ -75,7 +75,7 @@ public class TeamAFragment extends Fragment {
 
         }
 
-        mDatabase = FirebaseDatabase.getInstance().getReference("scoreboard").child("team_1");
+        mDatabase = FirebaseDatabase.getInstance().getReference("scoreboard").child(team());
         mbatting = mDatabase.child("batting");
         mbowling = mDatabase.child("bowling");
 
@@ -91,7 +91,7 @@ public class TeamAFragment extends Fragment {
 
 
 
-        if (playing_team.equals("team_1")) {
+        if (playing_team.equals(team())) {
             tvScore.setText(current_score_obj.getCurrentR() + "/" + current_score_obj.getCurrentW());
             tvOvers.setText("" + current_score_obj.getCurrentOvers());
             tvRR.setText("" + current_score_obj.getRunsN() + "");
@@ -113,6 +113,14 @@ public class TeamAFragment extends Fragment {
 
         getScoreBoardData();
         return view;
+    }
+
+    /**
+     * The scoreboard node this tab shows. When that team is batting the header shows the live
+     * score, otherwise the other side's.
+     */
+    String team() {
+        return "team_1";
     }
 
     @Override

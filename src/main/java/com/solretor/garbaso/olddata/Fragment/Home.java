@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 import com.solretor.garbaso.MainActivity;
 import com.solretor.garbaso.R;
 import com.solretor.garbaso.RecentMatchMain;
-import com.solretor.garbaso.olddata.PointListActivity;
+import com.solretor.garbaso.PointTableActivity;
 import com.solretor.garbaso.olddata.ScheduleActivity;
 import com.solretor.garbaso.olddata.ad.AdFB;
 
@@ -198,7 +198,7 @@ public class Home extends Fragment implements View.OnClickListener{
             AdFB.getInstance().displayInterstitial(getActivity(), new AdFB.MyCallback() {
                 @Override
                 public void callbackCall() {
-                    Intent point = new Intent(getActivity(), PointListActivity.class);
+                    Intent point = new Intent(getActivity(), PointTableActivity.class);
                     startActivity(point);
                     getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }

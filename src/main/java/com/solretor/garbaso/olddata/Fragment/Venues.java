@@ -1,0 +1,8 @@
+package com.solretor.garbaso.olddata.Fragment;
+
+public class Venues extends TopicPage {
+
+    public Venues() {
+        super("Venues", "https://www.google.com/search?q=ipl+venues");
+    }
+}
