@@ -7,7 +7,6 @@ import android.os.Looper;
 
 public class InterstitialAd implements Ad {
     private InterstitialAdListener listener;
-    private boolean destroyed;
 
     public InterstitialAd(Context context, String placementId) {
     }
@@ -18,9 +17,7 @@ public class InterstitialAd implements Ad {
 
     public void loadAd() {
         InterstitialAdListener l = listener;
-        if (l != null) new Handler(Looper.getMainLooper()).post(() -> {
-            if (!destroyed) l.onError(this, AdError.NO_FILL);
-        });
+        if (l != null) new Handler(Looper.getMainLooper()).post(() -> l.onError(this, AdError.NO_FILL));
     }
 
     public boolean isAdLoaded() {
@@ -29,9 +26,5 @@ public class InterstitialAd implements Ad {
 
     public boolean show() {
         return false;
-    }
-
-    public void destroy() {
-        destroyed = true;
     }
 }

@@ -7,7 +7,6 @@ import android.os.Looper;
 
 public class NativeBannerAd implements Ad {
     private NativeAdListener listener;
-    private boolean destroyed;
 
     public NativeBannerAd(Context context, String placementId) {
     }
@@ -18,12 +17,6 @@ public class NativeBannerAd implements Ad {
 
     public void loadAd() {
         NativeAdListener l = listener;
-        if (l != null) new Handler(Looper.getMainLooper()).post(() -> {
-            if (!destroyed) l.onError(this, AdError.NO_FILL);
-        });
-    }
-
-    public void destroy() {
-        destroyed = true;
+        if (l != null) new Handler(Looper.getMainLooper()).post(() -> l.onError(this, AdError.NO_FILL));
     }
 }

@@ -684,11 +684,9 @@ public class MainActivity extends AppCompatActivity {
                     PlayerDetails playerDetails = gson.fromJson(jsonObject.getJSONObject("player_details").toString(), PlayerDetails.class);
 
                     try {
-                        // The lookup only gates the write. If custom_variable.api_url is absent,
-                        // getString throws and nothing is stored. When it is present, the stored
-                        // value is the string resource, not the fetched one.
-                        jsonObject.getJSONObject("custom_variable").getString("api_url");
-                        editor.putString("api_url", getString(R.string.default_api_url));
+                        // If custom_variable.api_url is absent, getString throws and nothing is
+                        // stored. When it is present, it becomes the API base URL.
+                        editor.putString("api_url", jsonObject.getJSONObject("custom_variable").getString("api_url"));
                         editor.commit();
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -6,11 +6,9 @@ import android.view.MenuItem;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.solretor.garbaso.model.RecentMatchModel;
-import com.google.android.material.tabs.TabLayout;
+import com.solretor.garbaso.utility.TabsAdapter;
 
 /**
  * Detail of one recent match: a tab per team, Fragment1 for team 1 and Fragment2 for team 2.
@@ -35,31 +33,16 @@ public class RecentMatchDetail extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(current_score_obj.getTitle());
 
-        final String[] teams = {current_score_obj.getTeam1().getTeamName(), current_score_obj.getTeam2().getTeamName()};
-        ViewPager viewPager = findViewById(R.id.pager);
-        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-            @Override
-            public Fragment getItem(int position) {
-                Fragment fragment = position == 0 ? new Fragment1() : new Fragment2();
-                Bundle bundle = new Bundle();
-                bundle.putString("team1", teams[0]);
-                bundle.putString("team2", teams[1]);
-                bundle.putSerializable("current_score_obj", current_score_obj);
-                fragment.setArguments(bundle);
-                return fragment;
-            }
-
-            @Override
-            public int getCount() {
-                return teams.length;
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return teams[position];
-            }
-        });
-        ((TabLayout) findViewById(R.id.tab_layout)).setupWithViewPager(viewPager);
+        String[] teams = {current_score_obj.getTeam1().getTeamName(), current_score_obj.getTeam2().getTeamName()};
+        Fragment[] tabs = {new Fragment1(), new Fragment2()};
+        for (Fragment tab : tabs) {
+            Bundle bundle = new Bundle();
+            bundle.putString("team1", teams[0]);
+            bundle.putString("team2", teams[1]);
+            bundle.putSerializable("current_score_obj", current_score_obj);
+            tab.setArguments(bundle);
+        }
+        TabsAdapter.show(this, teams, tabs);
     }
 
     @Override

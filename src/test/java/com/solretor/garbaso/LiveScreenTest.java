@@ -126,6 +126,10 @@ public class LiveScreenTest {
         assertEquals("R Sharma", TestSupport.text(v, R.id.tvPlayer2));
         assertEquals("0", TestSupport.text(v, R.id.tvnXRuns));
         assertEquals("0", TestSupport.text(v, R.id.tvXBall));
+
+        // The tree's custom_variable/api_url becomes the API base URL.
+        set("custom_variable/api_url", api.url("/v2").toString());
+        assertEquals(api.url("/v2").toString(), live.getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE).getString("api_url", ""));
     }
 
     @Test

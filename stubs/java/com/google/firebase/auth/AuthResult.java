@@ -1,6 +1,5 @@
-// Stand-in for Firebase Auth: result of a sign-in.
+// Stand-in for Firebase Auth: the result of a sign-in.
 package com.google.firebase.auth;
 
 public interface AuthResult {
-    FirebaseUser getUser();
 }

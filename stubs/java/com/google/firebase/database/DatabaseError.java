@@ -1,19 +1,5 @@
-// Stand-in for the Firebase Realtime Database client: an error passed to onCancelled (never raised here).
+// Stand-in for the Firebase Realtime Database client: an error for onCancelled (the in-memory tree raises none).
 package com.google.firebase.database;
 
 public class DatabaseError {
-    private final String message;
-
-    public DatabaseError(String message) {
-        this.message = message;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    @Override
-    public String toString() {
-        return "DatabaseError: " + message;
-    }
 }

@@ -1,9 +1,6 @@
 // Stand-in for the Firebase Realtime Database client: a path into FirebaseDatabase's in-memory tree.
 package com.google.firebase.database;
 
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
-
 import java.util.List;
 
 public class DatabaseReference {
@@ -20,9 +17,8 @@ public class DatabaseReference {
     }
 
     // null removes the node; listeners at, above or below this path are told (on the main looper).
-    public Task<Void> setValue(Object value) {
+    public void setValue(Object value) {
         db.write(path, value);
-        return Tasks.forResult(null);
     }
 
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
