@@ -15,6 +15,9 @@ public class NativeBannerAd implements Ad {
         this.listener = listener;
     }
 
+    public void destroy() {
+    }
+
     public void loadAd() {
         NativeAdListener l = listener;
         if (l != null) new Handler(Looper.getMainLooper()).post(() -> l.onError(this, AdError.NO_FILL));

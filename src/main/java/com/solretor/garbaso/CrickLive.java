@@ -27,10 +27,14 @@ public class CrickLive extends Application {
     /**
      * The queue is created on first use, with the application context so it outlives screens.
      */
-    public <T> void addToRequestQueue(Request<T> req) {
+    public RequestQueue getRequestQueue() {
         if (mRequestQueue == null) {
             mRequestQueue = Volley.newRequestQueue(getApplicationContext());
         }
-        mRequestQueue.add(req);
+        return mRequestQueue;
+    }
+
+    public <T> void addToRequestQueue(Request<T> req) {
+        getRequestQueue().add(req);
     }
 }

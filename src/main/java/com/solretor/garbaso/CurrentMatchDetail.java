@@ -33,6 +33,7 @@ public class CurrentMatchDetail extends AppCompatActivity {
     View mView;
     LayoutInflater layoutInflater;
     private DatabaseReference mDatabase;
+    ValueEventListener valueEventListener;
     TextView tvTeam1,tvTeam2;
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -57,7 +58,7 @@ public class CurrentMatchDetail extends AppCompatActivity {
         try {
             // addValueEventListener delivers the current value once and then again on every
             // change, so onDataChange can run many times while the activity is open.
-            mDatabase.addValueEventListener(new ValueEventListener() {
+            valueEventListener = new ValueEventListener() {
                 @Override
                 public void onDataChange( DataSnapshot dataSnapshot) {
                     JSONObject obj;
@@ -97,11 +98,18 @@ public class CurrentMatchDetail extends AppCompatActivity {
                 @Override
                 public void onCancelled( DatabaseError databaseError) {
                 }
-            });
+            };
+            mDatabase.addValueEventListener(valueEventListener);
         }catch (Exception ex){
         }
 
     }
+    @Override
+    public void onDestroy() {
+        mDatabase.removeEventListener(valueEventListener);
+        super.onDestroy();
+    }
+
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();

@@ -27,6 +27,7 @@ import com.google.firebase.database.ValueEventListener;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
@@ -44,6 +45,7 @@ public class Fragment1 extends Fragment {
     View view;
     ImageView teamlogo;
     private DatabaseReference mDatabase;
+    ValueEventListener valueEventListener;
     TextView tvTeamBat,tvTeamBowl,tvScore,tvOvers,tvRR;
     LinearLayout llTeamBat,llTeamBowl,llCommentary;
     public ModelMatchDetail modelMatchDetail;
@@ -94,6 +96,14 @@ public class Fragment1 extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mDatabase != null && valueEventListener != null) {
+            mDatabase.removeEventListener(valueEventListener);
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
     }
@@ -101,7 +111,7 @@ public class Fragment1 extends Fragment {
         try {
             // The listener sits on all of "teamDetail", so a change to any match re-runs this
             // callback and rebuilds all three lists.
-            mDatabase.addValueEventListener(new ValueEventListener() {
+            valueEventListener = new ValueEventListener() {
                 @Override
                 public void onDataChange( DataSnapshot dataSnapshot) {
                     JSONObject obj1;
@@ -124,8 +134,8 @@ public class Fragment1 extends Fragment {
                             llCommentary.removeAllViews();
                             ArrayList<Batting> arrBatting = new ArrayList<>();
                             final JSONObject batObj = team1_obj.getJSONObject("batting");
-                            // Rows follow the string order of the keys, not numeric order. Keys
-                            // "1", "2" and "10" come out as 1, 10, 2.
+                            // Rows follow the batting positions: keys "1", "2" and "10" come out
+                            // as 1, 2, 10.
                             List batlist = listFromJsonSorted(batObj);
                             Log.i("sortedlist", String.valueOf(batObj));
                             for (int i = 0; i < batlist.size(); i++) {
@@ -220,21 +230,32 @@ public class Fragment1 extends Fragment {
                 @Override
                 public void onCancelled( DatabaseError databaseError) {
                 }
-            });
+            };
+            mDatabase.addValueEventListener(valueEventListener);
         }catch (Exception ex){
             ex.printStackTrace();
         }
 
     }
     /**
-     * Returns the object-valued entries of json ordered by key through a TreeMap, which uses
-     * natural String order. A null input returns null. Entries whose value is not a JSON object
-     * are logged and skipped, so the list can be shorter than the number of keys.
+     * Orders keys by length, then as text, so position keys run 1, 2, ..., 10, 11.
+     */
+    static final Comparator<String> KEY_ORDER = new Comparator<String>() {
+        @Override
+        public int compare(String a, String b) {
+            return a.length() != b.length() ? a.length() - b.length() : a.compareTo(b);
+        }
+    };
+
+    /**
+     * Returns the object-valued entries of json ordered by key through a TreeMap in KEY_ORDER.
+     * A null input returns null. Entries whose value is not a JSON object are logged and skipped,
+     * so the list can be shorter than the number of keys.
      */
     public static List listFromJsonSorted(JSONObject json) {
         if(json == null)
             return null;
-        Map<String,JSONObject> map = new TreeMap<String,JSONObject>();
+        Map<String,JSONObject> map = new TreeMap<String,JSONObject>(KEY_ORDER);
         Iterator<String> iter = json.keys();
         while (iter.hasNext()) {
             try {

@@ -44,6 +44,7 @@ public class Fragment2 extends Fragment {
     TextView tvScore, tvOvers, tvRR;
     RecentMatchModel current_score_obj;
     private DatabaseReference mDatabase;
+    ValueEventListener valueEventListener;
     public ModelMatchDetail modelMatchDetail;
     ImageView teamlogo;
     LinearLayout llTeamBat, llTeamBowl, llCommentary;
@@ -91,6 +92,14 @@ public class Fragment2 extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mDatabase != null && valueEventListener != null) {
+            mDatabase.removeEventListener(valueEventListener);
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
     }
@@ -99,7 +108,7 @@ public class Fragment2 extends Fragment {
         try {
             // The listener sits on the whole "teamDetail" node, so a change to any match re-runs
             // the full render below.
-            mDatabase.addValueEventListener(new ValueEventListener() {
+            valueEventListener = new ValueEventListener() {
 
                 @Override
                 public void onDataChange(DataSnapshot snapshot) {
@@ -230,7 +239,8 @@ public class Fragment2 extends Fragment {
                 public void onCancelled(DatabaseError databaseError) {
 
                 }
-            });
+            };
+            mDatabase.addValueEventListener(valueEventListener);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -126,6 +126,12 @@ public class FullScoreBoardActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onDestroy() {
+        mDatabase.removeEventListener(valueEventListener);
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             finish();

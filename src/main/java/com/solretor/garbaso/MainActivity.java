@@ -206,7 +206,7 @@ public class MainActivity extends AppCompatActivity {
     int pageNumber;
     boolean isPlay = false;
     public boolean isrunning = false;
-    ValueEventListener valueEventListener;
+    ValueEventListener valueEventListener, fancodeListener, recentMatchesListener;
 
 
     @Override
@@ -273,7 +273,7 @@ public class MainActivity extends AppCompatActivity {
 
         try {
 
-            isFirstRun = prefs.getBoolean("isFirstRun", true);
+            isFirstRun = getSharedPreferences("MY_PREFS", MODE_PRIVATE).getBoolean("isFirstRun", true);
 
         } catch (Exception e) {
             System.out.println("Error " + e.getMessage());
@@ -282,7 +282,7 @@ public class MainActivity extends AppCompatActivity {
         // mDatabase is assigned here, before initWidget, because getLivelineData logs it and
         // loadData attaches listeners to it.
         mDatabase = FirebaseDatabase.getInstance().getReference();
-        mDatabase.child("LiveLine").child("data").addValueEventListener(new ValueEventListener() {
+        fancodeListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -300,7 +300,8 @@ public class MainActivity extends AppCompatActivity {
             public void onCancelled(DatabaseError databaseError) {
 
             }
-        });
+        };
+        mDatabase.child("LiveLine").child("data").addValueEventListener(fancodeListener);
 
         mSharedPreferences = getSharedPreferences("isTTSExist", 0);
         pDialog = new ProgressDialog(this);
@@ -453,6 +454,10 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
+                // Nothing opens until the live line has arrived.
+                if (modelLiveLine == null) {
+                    return;
+                }
                 // intent is a shared field reused by each click handler. FullScreen takes it as a
                 // final parameter, so each launch keeps its own value.
                 intent = new Intent(MainActivity.this, FullScoreBoardActivity.class);
@@ -488,6 +493,9 @@ public class MainActivity extends AppCompatActivity {
         btmatchinfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (modelLiveLine == null) {
+                    return;
+                }
                 intent = new Intent(MainActivity.this, MatchInfoActivity.class);
 
                 String scoreboardteam1name = modelLiveLine.getCurrentScore().getTeamBet().getScoreboardteam1name();
@@ -504,6 +512,9 @@ public class MainActivity extends AppCompatActivity {
         btsession.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (modelLiveLine == null) {
+                    return;
+                }
                 intent = new Intent(MainActivity.this, SessionActivity.class);
                 String scoreboardteam1name = modelLiveLine.getCurrentScore().getTeamBet().getScoreboardteam1name();
                 String scoreboardteam2name = modelLiveLine.getCurrentScore().getTeamBet().getScoreboardteam2name();
@@ -818,10 +829,9 @@ public class MainActivity extends AppCompatActivity {
                             if (battingArrayList.size() != 0) {
 
                                 // Puts the striker (isstrike "1") at index 0 so the "*" lands on
-                                // the right name. This expects exactly two kept entries. With only
-                                // one, get(1) throws, and the outer catch abandons the rest of
-                                // this update after hiding the dialog.
-                                if (battingArrayList.get(0).getIsstrike().equals("2")) {
+                                // the right name. With only one kept entry, right after a wicket,
+                                // the second batsman's row keeps what it showed.
+                                if (battingArrayList.get(0).getIsstrike().equals("2") && battingArrayList.size() > 1) {
                                     Collections.swap(battingArrayList, 0, 1);
                                 }
                                 Log.e("battinglist", "" + battingArrayList);
@@ -832,12 +842,14 @@ public class MainActivity extends AppCompatActivity {
                                 tv61.setText("" + battingArrayList.get(0).get6s());
                                 tvsr1.setText("" + battingArrayList.get(0).getSr());
 
-                                tvPlayer2.setText(battingArrayList.get(1).getName());
-                                tvScore2.setText("" + battingArrayList.get(1).getRun());
-                                tvball2.setText("" + battingArrayList.get(1).getBalls());
-                                tv42.setText("" + battingArrayList.get(1).get4s());
-                                tv62.setText("" + battingArrayList.get(1).get6s());
-                                tvsr2.setText("" + battingArrayList.get(1).getSr());
+                                if (battingArrayList.size() > 1) {
+                                    tvPlayer2.setText(battingArrayList.get(1).getName());
+                                    tvScore2.setText("" + battingArrayList.get(1).getRun());
+                                    tvball2.setText("" + battingArrayList.get(1).getBalls());
+                                    tv42.setText("" + battingArrayList.get(1).get4s());
+                                    tv62.setText("" + battingArrayList.get(1).get6s());
+                                    tvsr2.setText("" + battingArrayList.get(1).getSr());
+                                }
                             }
 
 
@@ -883,7 +895,7 @@ public class MainActivity extends AppCompatActivity {
 
                             if (battingArrayList.size() != 0) {
 
-                                if (battingArrayList.get(0).getIsstrike().equals("2")) {
+                                if (battingArrayList.get(0).getIsstrike().equals("2") && battingArrayList.size() > 1) {
                                     Collections.swap(battingArrayList, 0, 1);
                                 }
                                 Log.e("battinglist", "" + battingArrayList);
@@ -894,23 +906,25 @@ public class MainActivity extends AppCompatActivity {
                                 tv61.setText("" + battingArrayList.get(0).get6s());
                                 tvsr1.setText("" + battingArrayList.get(0).getSr());
 
-                                tvPlayer2.setText(battingArrayList.get(1).getName());
+                                if (battingArrayList.size() > 1) {
+                                    tvPlayer2.setText(battingArrayList.get(1).getName());
 
-                                int lengthBatt2 = tvPlayer2.length();
+                                    int lengthBatt2 = tvPlayer2.length();
 
-                                // Shrink long names of the second batsman
-                                if (lengthBatt2 >= 16 && lengthBatt2 < 20) {
-                                    tvPlayer2.setTextSize(getResources().getDimension(R.dimen._3sdp));
+                                    // Shrink long names of the second batsman
+                                    if (lengthBatt2 >= 16 && lengthBatt2 < 20) {
+                                        tvPlayer2.setTextSize(getResources().getDimension(R.dimen._3sdp));
+                                    }
+                                    if (lengthBatt2>=20){
+                                        tvPlayer2.setTextSize(getResources().getDimension(R.dimen._2sdp));
+                                    }
+
+                                    tvScore2.setText("" + battingArrayList.get(1).getRun());
+                                    tvball2.setText("" + battingArrayList.get(1).getBalls());
+                                    tv42.setText("" + battingArrayList.get(1).get4s());
+                                    tv62.setText("" + battingArrayList.get(1).get6s());
+                                    tvsr2.setText("" + battingArrayList.get(1).getSr());
                                 }
-                                if (lengthBatt2>=20){
-                                    tvPlayer2.setTextSize(getResources().getDimension(R.dimen._2sdp));
-                                }
-
-                                tvScore2.setText("" + battingArrayList.get(1).getRun());
-                                tvball2.setText("" + battingArrayList.get(1).getBalls());
-                                tv42.setText("" + battingArrayList.get(1).get4s());
-                                tv62.setText("" + battingArrayList.get(1).get6s());
-                                tvsr2.setText("" + battingArrayList.get(1).getSr());
                             }
 
                         }
@@ -1635,7 +1649,7 @@ public class MainActivity extends AppCompatActivity {
         // re-runs the whole parse and redraws the screen. It is removed in onDestroy.
         mDatabase.addValueEventListener(valueEventListener);
 
-        mDatabase.child("RecentMatches").child("data").addValueEventListener(new ValueEventListener() {
+        recentMatchesListener = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
 
@@ -1645,7 +1659,8 @@ public class MainActivity extends AppCompatActivity {
             public void onCancelled(@NonNull DatabaseError error) {
 
             }
-        });
+        };
+        mDatabase.child("RecentMatches").child("data").addValueEventListener(recentMatchesListener);
 
 
     }
@@ -1702,11 +1717,21 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         isrunning = false;
-        // Detaches the root listener so updates stop reaching this destroyed activity's views.
+        // Detaches the listeners so updates stop reaching this destroyed activity's views.
         if (mDatabase != null) {
             if (valueEventListener != null) {
                 mDatabase.removeEventListener(valueEventListener);
             }
+            mDatabase.child("LiveLine").child("data").removeEventListener(fancodeListener);
+            if (recentMatchesListener != null) {
+                mDatabase.child("RecentMatches").child("data").removeEventListener(recentMatchesListener);
+            }
+        }
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        if (mNativeBannerAd != null) {
+            mNativeBannerAd.destroy();
         }
         try {
             if (tts != null) {

@@ -16,7 +16,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.solretor.garbaso.adapter.PointTableAdapter;
 import com.solretor.garbaso.model.PointTableModel;
 import com.google.gson.Gson;
@@ -77,8 +76,8 @@ public class PointTableActivity extends AppCompatActivity {
 
     private void getPointTableData() {
         showpDialog();
-        // A new request queue is created on every load.
-        RequestQueue queue = Volley.newRequestQueue(PointTableActivity.this);
+        // The request goes to the application's one queue.
+        RequestQueue queue = CrickLive.getInstance().getRequestQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.GET, api_url+"/point_table.php",
                 new Response.Listener<String>() {
                     @Override

@@ -18,7 +18,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.solretor.garbaso.adapter.SessionAdapter;
 import com.solretor.garbaso.model.SessionData;
 import com.solretor.garbaso.utility.RetrofitHelper;
@@ -120,10 +119,10 @@ public class SessionActivity extends AppCompatActivity {
             }
         });
 
-        RequestQueue queue= Volley.newRequestQueue(SessionActivity.this);
+        RequestQueue queue= CrickLive.getInstance().getRequestQueue();
         SharedPreferences sharedPreferences = getSharedPreferences("MY_PREFS", MODE_PRIVATE);
         String api_url = sharedPreferences.getString("api_url", "https://scores.example/api");
-        String url=api_url+"/session.php?time="+String.valueOf(System.currentTimeMillis());
+        String url=api_url+"/session.php?match_id="+id+"&time="+String.valueOf(System.currentTimeMillis());
         StringRequest sr = new StringRequest(Request.Method.GET, url, new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

@@ -16,7 +16,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,7 +35,7 @@ String team1_info,team2_info;
     }
 
     private void getMatchInfoData(){
-        RequestQueue queue= Volley.newRequestQueue(getContext());
+        RequestQueue queue= CrickLive.getInstance().getRequestQueue();
         SharedPreferences sharedPreferences = getContext().getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE);
         String api_url = sharedPreferences.getString("api_url", "http://matchdata.example/api");
         String url=api_url+"/match_info.php";
@@ -51,7 +50,7 @@ String team1_info,team2_info;
                     JSONObject match_info_obj = jsonObj.getJSONObject("match_info");
                     team1_info = match_info_obj.getString("team1_info");
                     team2_info = match_info_obj.getString("team2_info");
-                    webview.loadData(team1_info, "text/html", "UTF-8");
+                    webview.loadDataWithBaseURL(null, team1_info, "text/html", "UTF-8", null);
 
 
                 } catch (JSONException e) {

@@ -16,7 +16,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -39,7 +38,7 @@ public class Team2Matchinfo extends Fragment {
     }
 
     private void getMatchInfoData(){
-        RequestQueue queue= Volley.newRequestQueue(getContext());
+        RequestQueue queue= CrickLive.getInstance().getRequestQueue();
         SharedPreferences sharedPreferences = getContext().getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE);
         String api_url = sharedPreferences.getString("api_url", "http://matchdata.example/api");
         String url=api_url+"/match_info.php";
@@ -54,7 +53,7 @@ public class Team2Matchinfo extends Fragment {
                     JSONObject match_info_obj = jsonObj.getJSONObject("match_info");
                     team1_info = match_info_obj.getString("team1_info");
                     team2_info = match_info_obj.getString("team2_info");
-                    webview.loadData(team2_info, "text/html", "UTF-8");
+                    webview.loadDataWithBaseURL(null, team2_info, "text/html", "UTF-8", null);
 
 
                 } catch (JSONException e) {

@@ -282,7 +282,7 @@ public class TeamAFragment extends Fragment {
 
     public static List listFromJsonSorted(JSONObject json) {
         if (json != null) {
-            SortedMap<String, JSONObject> orderedJson = new TreeMap<String, JSONObject>();
+            SortedMap<String, JSONObject> orderedJson = new TreeMap<String, JSONObject>(Fragment1.KEY_ORDER);
             Iterator<String> keys = json.keys();
             while (keys.hasNext()) {
                 try {
@@ -301,7 +301,7 @@ public class TeamAFragment extends Fragment {
 
     public static List listFromJsonSortedKeys(JSONObject json) {
         if (json != null) {
-            SortedMap<String, JSONObject> orderedJson = new TreeMap<String, JSONObject>();
+            SortedMap<String, JSONObject> orderedJson = new TreeMap<String, JSONObject>(Fragment1.KEY_ORDER);
             Iterator<String> keys = json.keys();
             while (keys.hasNext()) {
                 try {

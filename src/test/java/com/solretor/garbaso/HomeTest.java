@@ -21,6 +21,7 @@ import android.widget.ListView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.AdView;
+import com.google.firebase.database.FirebaseDatabase;
 import com.solretor.garbaso.olddata.Preferences;
 import com.solretor.garbaso.olddata.ScheduleActivity;
 import com.solretor.garbaso.olddata.Fragment.LiveScore;
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -115,9 +117,10 @@ public class HomeTest {
                 + "{\"Matchdate\":\"11 Apr\",\"MatchTime\":\"3:30 PM\",\"matchvenue\":\"Chennai\","
                 + "\"MatchesTeam\":\"Chennai Super Kings Vs Gujarat Titans, Qualifier 1\",\"Forcasting\":\"\",\"matchwinner\":\"\"},"
                 + "{\"Matchdate\":\"12 Apr\",\"MatchTime\":\"7:30 PM\",\"matchvenue\":\"Jaipur\","
-                + "\"MatchesTeam\":\"Rajasthan Royals Vs Sunrisers Hyderabad\",\"matchwinner\":\"Rajasthan Royals won\"}]");
+                + "\"MatchesTeam\":\"Rajasthan Royals Vs Sunrisers Hyderabad\",\"matchwinner\":\"Rajasthan Royals won\"},"
+                + "{\"MatchesTeam\":\"Kolkata Knight Riders Vs\"}]");
         ListView list = schedule.findViewById(R.id.listvideo);
-        assertEquals(3, list.getAdapter().getCount());
+        assertEquals(4, list.getAdapter().getCount());
         View first = list.getAdapter().getView(0, null, list);
         assertEquals("Match1", TestSupport.text(first, R.id.tvname));
         assertEquals("10 Apr, 7:30 PM, Mumbai", TestSupport.text(first, R.id.tvmatchdetail));
@@ -141,6 +144,8 @@ public class HomeTest {
         View third = list.getAdapter().getView(2, null, list);
         assertEquals("Rajasthan Royals won", TestSupport.text(third, R.id.tvmatchstatus));
         assertEquals(View.GONE, third.findViewById(R.id.tvmatchlivescore).getVisibility());
+        // The second side is not known yet.
+        assertEquals("Kolkata Knight Riders \nVs\n", TestSupport.text(list.getAdapter().getView(3, null, list), R.id.tvteamdetail));
     }
 
     @Test
@@ -211,10 +216,17 @@ public class HomeTest {
     @Test
     public void currentMatchDetailListsBothElevens() throws Exception {
         TestSupport.resetTree();
-        AppCompatActivity elevens = Robolectric.buildActivity(CurrentMatchDetail.class).setup().get();
+        ActivityController<CurrentMatchDetail> controller = Robolectric.buildActivity(CurrentMatchDetail.class).setup();
+        AppCompatActivity elevens = controller.get();
         TestSupport.idle();
         assertEquals("Mumbai Indians Vs Chennai Super Kings", elevens.getSupportActionBar().getTitle());
         assertEquals(3, ((ViewGroup) elevens.findViewById(R.id.llTeam1Player)).getChildCount());
         assertEquals("D Conway", TestSupport.text(((ViewGroup) elevens.findViewById(R.id.llTeam2Player)).getChildAt(1), R.id.tvCommentTitle));
+
+        // A closed screen no longer follows the tree.
+        controller.destroy();
+        FirebaseDatabase.getInstance().getReference("playingeleven/team1/team_name").setValue("Delhi Capitals");
+        TestSupport.idle();
+        assertEquals("Mumbai Indians", TestSupport.text(elevens.getWindow().getDecorView(), R.id.tvteam1));
     }
 }

@@ -25,6 +25,7 @@ import com.solretor.garbaso.model.TeamBet;
 import com.solretor.garbaso.utility.WebViewActivity;
 
 import java.util.Collections;
+import java.util.Locale;
 
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -132,9 +134,31 @@ public class LiveScreenTest {
     }
 
     @Test
+    public void oneBatsmanAtTheCreaseStillUpdatesTheRest() {
+        MainActivity live = live();
+        set("scoreboard/team_1/batting/3/isplaying", "no");
+        set("scoreboard/team_1/bowling/2/name", "M Pathirana");
+        assertEquals("R Sharma*", TestSupport.text(live.v, R.id.tvPlayer1));
+        assertEquals("M Pathirana", TestSupport.text(live.v, R.id.tvBowler));
+    }
+
+    @Test
+    public void strikeRateShowsUnderALocaleWithItsOwnDigits() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(new Locale("fa", "IR"));
+        try {
+            assertEquals("160", TestSupport.text(live().v, R.id.tvsr1));
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
+    @Test
     public void fancodeShowsTheLinksThatOpenItsPages() {
         set("LiveLine/data/fancode", null);
-        MainActivity live = live();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity live = controller.get();
+        TestSupport.idle();
         View links = live.v.findViewById(R.id.ll_parent);
         assertEquals(View.GONE, links.getVisibility());
         set("LiveLine/data/fancode", "fc42");
@@ -151,6 +175,11 @@ public class LiveScreenTest {
             assertEquals(pages[i][0], page.getStringExtra("title"));
             assertTrue(page.getStringExtra("url").startsWith(pages[i][1]));
         }
+
+        // A closed screen no longer follows the tree.
+        controller.destroy();
+        set("LiveLine/data/fancode", "fc43");
+        assertEquals("fc42", live.fancode);
     }
 
     @Test
@@ -233,8 +262,17 @@ public class LiveScreenTest {
     }
 
     @Test
-    public void matchButtonsOpenTheirScreens() {
+    public void matchButtonsOpenTheirScreens() throws Exception {
+        Object liveLine = TestSupport.resetTree().get("LiveLine");
+        set("LiveLine", null);
         MainActivity live = live();
+        // Without a live line the buttons open nothing.
+        for (int button : new int[]{R.id.tvsquad, R.id.btmatchinfo, R.id.btsession}) {
+            live.v.findViewById(button).performClick();
+        }
+        assertNull(shadowOf(live).getNextStartedActivity());
+
+        set("LiveLine", liveLine);
         live.v.findViewById(R.id.tvsquad).performClick();
         Intent board = shadowOf(live).getNextStartedActivity();
         assertEquals(FullScoreBoardActivity.class.getName(), board.getComponent().getClassName());

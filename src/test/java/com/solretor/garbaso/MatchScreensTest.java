@@ -2,6 +2,7 @@ package com.solretor.garbaso;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,10 +19,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.database.FirebaseDatabase;
+import com.solretor.garbaso.model.Data;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -32,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,12 +55,12 @@ public class MatchScreensTest {
     }
 
     /** The full scoreboard as the live screen's scoreboard view opens it. */
-    private AppCompatActivity scoreboard() {
+    private ActivityController<FullScoreBoardActivity> scoreboard() {
         MainActivity live = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.idle();
         live.v.findViewById(R.id.tvsquad).performClick();
         Intent intent = shadowOf(live).getNextStartedActivity();
-        AppCompatActivity board = Robolectric.buildActivity(FullScoreBoardActivity.class, intent).setup().get();
+        ActivityController<FullScoreBoardActivity> board = Robolectric.buildActivity(FullScoreBoardActivity.class, intent).setup();
         TestSupport.idle();
         return board;
     }
@@ -71,7 +75,8 @@ public class MatchScreensTest {
 
     @Test
     public void fullScoreboardShowsBothInningsAndRedraws() {
-        AppCompatActivity board = scoreboard();
+        ActivityController<FullScoreBoardActivity> controller = scoreboard();
+        FullScoreBoardActivity board = controller.get();
         assertEquals("Full Scoreboard", board.getSupportActionBar().getTitle());
         assertEquals("Mumbai Indians", tab(board, 0));
         assertEquals("Chennai Super Kings", tab(board, 1));
@@ -91,15 +96,15 @@ public class MatchScreensTest {
         assertEquals("2.3", row(bowling, 1, R.id.tvValue1));
         assertEquals("22", row(bowling, 1, R.id.tvValue2));
 
-        // Rows follow the keys' string order, and a change of the tree redraws them.
+        // Rows follow the batting positions, and a change of the tree redraws them.
         Map<String, Object> batsman = new LinkedHashMap<>();
         batsman.put("name", "T David");
         batsman.put("run", 5L);
         FirebaseDatabase.getInstance().getReference("scoreboard/team_1/batting/10").setValue(batsman);
         TestSupport.idle();
         assertEquals(4, batting.getChildCount());
-        assertEquals("T David", row(batting, 1, R.id.tvPlayername));
-        assertEquals("S Yadav", row(batting, 3, R.id.tvPlayername));
+        assertEquals("S Yadav", row(batting, 2, R.id.tvPlayername));
+        assertEquals("T David", row(batting, 3, R.id.tvPlayername));
 
         // A missing node leaves the rows as they were.
         FirebaseDatabase.getInstance().getReference("scoreboard/team_1").setValue(null);
@@ -115,12 +120,19 @@ public class MatchScreensTest {
 
         shadowOf(board).clickMenuItem(android.R.id.home);
         assertTrue(board.isFinishing());
+
+        // The closed screen no longer follows the tree.
+        controller.destroy();
+        Data shown = board.modelLiveLine;
+        FirebaseDatabase.getInstance().getReference("LiveLine/data/title").setValue("Final");
+        TestSupport.idle();
+        assertSame(shown, board.modelLiveLine);
     }
 
     @Test
     public void fullScoreboardPutsTheFieldingSideFirstWhenTeamTwoBats() {
         FirebaseDatabase.getInstance().getReference("scoreboard/playing_team").setValue("team_2");
-        AppCompatActivity board = scoreboard();
+        AppCompatActivity board = scoreboard().get();
         assertEquals("Chennai Super Kings", tab(board, 0));
         assertEquals("Mumbai Indians", tab(board, 1));
         View teamA = board.getSupportFragmentManager().getFragments().get(0).getView();
@@ -135,14 +147,14 @@ public class MatchScreensTest {
         assertEquals("Mumbai Indians", tab(info, 0));
         assertEquals("Chennai Super Kings", tab(info, 1));
         WebView first = info.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.webview);
-        TestSupport.waitFor(() -> shadowOf(first).getLastLoadData() != null);
-        assertTrue(shadowOf(first).getLastLoadData().data.contains("Captain: R Sharma"));
+        TestSupport.waitFor(() -> shadowOf(first).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(first).getLastLoadDataWithBaseURL().data.contains("Captain: R Sharma"));
 
         ((ViewPager) info.findViewById(R.id.pager)).setCurrentItem(1);
         TestSupport.idle();
         WebView second = info.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.webview);
-        TestSupport.waitFor(() -> shadowOf(second).getLastLoadData() != null);
-        assertTrue(shadowOf(second).getLastLoadData().data.contains("Captain: R Gaikwad"));
+        TestSupport.waitFor(() -> shadowOf(second).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(second).getLastLoadDataWithBaseURL().data.contains("Captain: R Gaikwad"));
     }
 
     private Activity sessions() {
@@ -164,6 +176,10 @@ public class MatchScreensTest {
         assertEquals(1, team2.getAdapter().getCount());
         assertTrue(team1.getLayoutParams().height > 0);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // Both requests ask for this match's sessions.
+        for (int i = 0; i < 2; i++) {
+            assertTrue(api.takeRequest(5, TimeUnit.SECONDS).getRequestUrl().encodedQuery().contains("match_id=m1"));
+        }
     }
 
     @Test

@@ -10,12 +10,18 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.database.FirebaseDatabase;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,7 +50,7 @@ public class RecentMatchesTest {
     }
 
     @Test
-    public void listShowsRecentMatchesInDateOrder() {
+    public void listShowsRecentMatchesInDateOrder() throws Exception {
         AppCompatActivity recent = Robolectric.buildActivity(RecentMatchMain.class).setup().get();
         TestSupport.idle();
         assertEquals("Recent Matches", recent.getSupportActionBar().getTitle());
@@ -59,6 +65,28 @@ public class RecentMatchesTest {
         assertEquals("10 Apr 2026, 03:30 PM", TestSupport.text(first, R.id.tvMatchDate));
         assertEquals("Chepauk, Chennai", TestSupport.text(first, R.id.tvMatchLocation));
         assertEquals("Match 2", TestSupport.text(list.getAdapter().getView(1, null, list), R.id.tvMatchTitle));
+
+        // A later match, and one without a date, which goes last with no date shown.
+        Map<String, Object> later = new LinkedHashMap<>(match("m2"));
+        later.put("title", "Match 3");
+        later.put("date_time", "2026-04-20 19:30:00");
+        Map<String, Object> undated = new LinkedHashMap<>(later);
+        undated.put("title", "Match 4");
+        undated.remove("date_time");
+        FirebaseDatabase.getInstance().getReference("RecentMatches/data/m0").setValue(later);
+        FirebaseDatabase.getInstance().getReference("RecentMatches/data/m05").setValue(undated);
+        TestSupport.idle();
+        String[] titles = {"Match 1", "Match 2", "Match 3", "Match 4"};
+        for (int i = 0; i < titles.length; i++) {
+            assertEquals(titles[i], TestSupport.text(list.getAdapter().getView(i, null, list), R.id.tvMatchTitle));
+        }
+        assertEquals("", TestSupport.text(list.getAdapter().getView(3, null, list), R.id.tvMatchDate));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> match(String id) throws Exception {
+        Map<String, Object> recent = (Map<String, Object>) TestSupport.resetTree().get("RecentMatches");
+        return (Map<String, Object>) ((Map<String, Object>) recent.get("data")).get(id);
     }
 
     @Test
@@ -90,6 +118,33 @@ public class RecentMatchesTest {
 
         shadowOf(detail).clickMenuItem(android.R.id.home);
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void tabsStopFollowingTheTreeOnceTheirViewsAreGone() {
+        AppCompatActivity detail = detailOfFirstMatch();
+        ((ViewPager) detail.findViewById(R.id.pager)).setCurrentItem(1);
+        TestSupport.idle();
+        FragmentManager fragments = detail.getSupportFragmentManager();
+        List<ViewGroup> batting = new ArrayList<>();
+        List<Integer> rows = new ArrayList<>();
+        for (Fragment tab : new ArrayList<>(fragments.getFragments())) {
+            if (tab.getView() == null) {
+                continue; // Glide's image fragment
+            }
+            batting.add(tab.getView().findViewById(R.id.llTeamBat));
+            rows.add(batting.get(batting.size() - 1).getChildCount());
+            fragments.beginTransaction().detach(tab).commitNow();
+        }
+        FirebaseDatabase.getInstance().getReference("teamDetail/m1/team_1/batting/2")
+                .setValue(Collections.singletonMap("name", "D Conway"));
+        FirebaseDatabase.getInstance().getReference("teamDetail/m1/team_2/batting/2")
+                .setValue(Collections.singletonMap("name", "S Samson"));
+        TestSupport.idle();
+        assertEquals(2, batting.size());
+        for (int i = 0; i < batting.size(); i++) {
+            assertEquals((int) rows.get(i), batting.get(i).getChildCount());
+        }
     }
 
     @Test

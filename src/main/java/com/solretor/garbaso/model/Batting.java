@@ -6,6 +6,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Batsman row read from JSON. The getters substitute a default when a value is null, so callers
@@ -58,12 +60,13 @@ public class Batting {
 
     /**
      * Rounds the strike rate to a whole number with DecimalFormat("#"), which rounds half-even:
-     * 133.33 gives 133, 87.5 gives 88 and 86.5 gives 86. A null rate gives 0. Each call logs the
-     * result under the tag "strike".
+     * 133.33 gives 133, 87.5 gives 88 and 86.5 gives 86. The format uses ASCII digits whatever the
+     * device locale, so the text parses back. A null rate gives 0. Each call logs the result under
+     * the tag "strike".
      */
     public int getSr() {
         if (sr != null && !sr.equals("")) {
-            DecimalFormat formater = new DecimalFormat("#");
+            DecimalFormat formater = new DecimalFormat("#", DecimalFormatSymbols.getInstance(Locale.US));
             String str = formater.format(sr);
             int sr = Double.valueOf(str).intValue();
             Log.i("strike", String.valueOf(sr));

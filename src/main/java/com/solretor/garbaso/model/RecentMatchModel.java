@@ -104,9 +104,9 @@ public class RecentMatchModel implements Serializable, Comparable<RecentMatchMod
 
     @Override
     public int compareTo(RecentMatchModel model) {
-        // A missing date on either side counts as equal to the other model.
+        // A missing date sorts after every date, and two missing dates count as equal.
         if (getDateTime() == null || model.getDateTime() == null) {
-            return 0;
+            return getDateTime() == null ? (model.getDateTime() == null ? 0 : 1) : -1;
         }
         return getDateTime().compareTo(model.getDateTime());
     }
@@ -126,8 +126,9 @@ public class RecentMatchModel implements Serializable, Comparable<RecentMatchMod
             parsed = empDateInputFormate.parse(inputDate);
             outputDate = empDateFormate.format(parsed);
 
-        } catch (ParseException e) {
-            // On a parse failure only the stack trace is printed, and the method returns "".
+        } catch (ParseException | NullPointerException e) {
+            // On a parse failure or a missing date only the stack trace is printed, and the
+            // method returns "".
             e.printStackTrace();
         }
         return outputDate;

@@ -97,8 +97,8 @@ public class ScheduleActivity extends Activity {
             holder.imgteam2.setImageDrawable(getTeamIcon(teams.length > 1 ? teams[1] : ""));
             if (matchDetail.matchesTeam.contains(",")) {
                 // This shows the text after the first comma. For example, "A Vs B, Qualifier 1"
-                // shows " Qualifier 1", leading space included.
-                holder.tvname.setText((matchDetail.matchesTeam.split(","))[1]);
+                // shows " Qualifier 1", leading space included, and "A Vs B," shows "".
+                holder.tvname.setText((matchDetail.matchesTeam.split(",", -1))[1]);
 
             } else {
                 // Numbering is one-based with no space, so position 0 shows "Match1".
@@ -133,9 +133,9 @@ public class ScheduleActivity extends Activity {
                 }
             });
             // The split is case-sensitive and keeps the surrounding spaces, so "A Vs B" becomes "A
-            // \nVs\n B".
+            // \nVs\n B", and "A Vs" (second team not known yet) becomes "A \nVs\n".
             if (matchDetail.matchesTeam.contains("Vs"))
-                holder.tvteamdetial.setText(matchDetail.matchesTeam.split("Vs")[0] + "\nVs\n" + matchDetail.matchesTeam.split("Vs")[1]);
+                holder.tvteamdetial.setText(matchDetail.matchesTeam.split("Vs", -1)[0] + "\nVs\n" + matchDetail.matchesTeam.split("Vs", -1)[1]);
             else holder.tvteamdetial.setText(matchDetail.matchesTeam);
 
 
@@ -218,10 +218,9 @@ public class ScheduleActivity extends Activity {
                     }
                     return res;
                 } catch (Exception e) {
-                    // The exception message goes to onPostExecute like a response: text that is
-                    // not a JSON array fails parsing there, and a null message leads to the
+                    // A failed fetch goes to onPostExecute as no response, which shows the
                     // coming-soon view.
-                    return e.getMessage();
+                    return null;
                 }
 
             }

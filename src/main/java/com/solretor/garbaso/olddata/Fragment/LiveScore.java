@@ -36,7 +36,7 @@ public final class LiveScore extends AppCompatActivity {
     ProgressDialog progressDialog;
     RelativeLayout coordinatorLayout;
     
-    static WebView mWeb;
+    WebView mWeb;
     public ProgressBar progressBar;
 
     /**
