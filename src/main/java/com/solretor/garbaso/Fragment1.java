@@ -141,7 +141,7 @@ public class Fragment1 extends Fragment {
                             for (int i = 0; i < batlist.size(); i++) {
                                 // Each entry is turned back into a JSON string so Gson can bind it
                                 // to Batting.
-                                arrBatting.add(new Gson().fromJson(new JSONObject(batlist.get(i).toString().toString()).toString(), Batting.class));
+                                arrBatting.add(new Gson().fromJson(new JSONObject(batlist.get(i).toString()).toString(), Batting.class));
                                 Log.i("battingplayerlist", String.valueOf(arrBatting));
                             }
                             if(arrBatting.size() > 0){
@@ -204,7 +204,7 @@ public class Fragment1 extends Fragment {
                             // JSON object.
                             Iterator<String> keys = commentaryobject.keys();
                             while(keys.hasNext() ){
-                                String key = (String)keys.next();
+                                String key = keys.next();
                                 Commentary comobj= new Gson().fromJson(new JSONObject(commentaryobject.get(key).toString()).toString(), Commentary.class);
                                 // The commentary key becomes its id, because the stored value does
                                 // not carry it.
@@ -259,7 +259,7 @@ public class Fragment1 extends Fragment {
         Iterator<String> iter = json.keys();
         while (iter.hasNext()) {
             try {
-                String key = iter.next().toString();
+                String key = iter.next();
                 JSONObject obj = json.getJSONObject(key);
                 map.put(key,obj);
             } catch (JSONException e) {

@@ -61,13 +61,13 @@ public class Fragment2 extends Fragment {
             current_score_obj = (RecentMatchModel) getArguments().getSerializable("current_score_obj");
         }
         mDatabase = FirebaseDatabase.getInstance().getReference("teamDetail");
-        llTeamBat = (LinearLayout) view.findViewById(R.id.llTeamBat);
-        llTeamBowl = (LinearLayout) view.findViewById(R.id.llTeamBowl);
-        llCommentary = (LinearLayout) view.findViewById(R.id.llCommentary);
-        tvScore = (TextView) view.findViewById(R.id.tvScore);
-        tvOvers = (TextView) view.findViewById(R.id.tvOvers);
-        tvRR = (TextView) view.findViewById(R.id.tvRR);
-        teamlogo = (ImageView) view.findViewById(R.id.teamlogo);
+        llTeamBat = view.findViewById(R.id.llTeamBat);
+        llTeamBowl = view.findViewById(R.id.llTeamBowl);
+        llCommentary = view.findViewById(R.id.llCommentary);
+        tvScore = view.findViewById(R.id.tvScore);
+        tvOvers = view.findViewById(R.id.tvOvers);
+        tvRR = view.findViewById(R.id.tvRR);
+        teamlogo = view.findViewById(R.id.teamlogo);
         // Header always shows team 2's score as runs/wickets, e.g. run 145 and wicket 3 give
         // "145/3".
         tvScore.setText(current_score_obj.getTeam2().getTeam2_run() + "/" + current_score_obj.getTeam2().getTeam2_wicket());
@@ -148,13 +148,13 @@ public class Fragment2 extends Fragment {
                                 for (int i = 0; i < batting_list.size(); i++) {
                                     itemView = inflate
                                             .inflate(R.layout.layout_detail_desc, null);
-                                    TextView tvPlayername = (TextView) itemView.findViewById(R.id.tvPlayername);
-                                    TextView tvRun = (TextView) itemView.findViewById(R.id.tvValue1);
-                                    TextView tvBall = (TextView) itemView.findViewById(R.id.tvValue2);
-                                    TextView tvFour = (TextView) itemView.findViewById(R.id.tvValue3);
-                                    TextView tvSix = (TextView) itemView.findViewById(R.id.tvValue4);
-                                    TextView tvSR = (TextView) itemView.findViewById(R.id.tvValue5);
-                                    TextView tvdetails = (TextView) itemView.findViewById(R.id.tvdetails);
+                                    TextView tvPlayername = itemView.findViewById(R.id.tvPlayername);
+                                    TextView tvRun = itemView.findViewById(R.id.tvValue1);
+                                    TextView tvBall = itemView.findViewById(R.id.tvValue2);
+                                    TextView tvFour = itemView.findViewById(R.id.tvValue3);
+                                    TextView tvSix = itemView.findViewById(R.id.tvValue4);
+                                    TextView tvSR = itemView.findViewById(R.id.tvValue5);
+                                    TextView tvdetails = itemView.findViewById(R.id.tvdetails);
                                     tvPlayername.setText(batting_list.get(i).getName());
                                     tvRun.setText("" + batting_list.get(i).getRun());
                                     tvBall.setText(batting_list.get(i).getBalls() + "");
@@ -186,12 +186,12 @@ public class Fragment2 extends Fragment {
                                     // Bowling reuses the batting row layout. Value1 holds overs,
                                     // value2 runs, value3 wickets, value4 maidens and value5
                                     // economy.
-                                    TextView tvPlayername = (TextView) itemView.findViewById(R.id.tvPlayername);
-                                    TextView tvOver = (TextView) itemView.findViewById(R.id.tvValue1);
-                                    TextView tvRuns = (TextView) itemView.findViewById(R.id.tvValue2);
-                                    TextView tvwkts = (TextView) itemView.findViewById(R.id.tvValue3);
-                                    TextView tvM = (TextView) itemView.findViewById(R.id.tvValue4);
-                                    TextView tvEco = (TextView) itemView.findViewById(R.id.tvValue5);
+                                    TextView tvPlayername = itemView.findViewById(R.id.tvPlayername);
+                                    TextView tvOver = itemView.findViewById(R.id.tvValue1);
+                                    TextView tvRuns = itemView.findViewById(R.id.tvValue2);
+                                    TextView tvwkts = itemView.findViewById(R.id.tvValue3);
+                                    TextView tvM = itemView.findViewById(R.id.tvValue4);
+                                    TextView tvEco = itemView.findViewById(R.id.tvValue5);
                                     tvPlayername.setText(bowling_list.get(i).getName());
                                     tvOver.setText("" + bowling_list.get(i).getOvers());
                                     tvM.setText("" + bowling_list.get(i).getM());
@@ -220,7 +220,7 @@ public class Fragment2 extends Fragment {
                                 for (int i = 0; i < commentary_list.size(); i++) {
                                     itemView = inflate
                                             .inflate(R.layout.layout_singletext, null);
-                                    TextView tvCommentTitle = (TextView) itemView.findViewById(R.id.tvCommentTitle);
+                                    TextView tvCommentTitle = itemView.findViewById(R.id.tvCommentTitle);
                                     tvCommentTitle.setText(commentary_list.get(i).getTitle());
                                     llCommentary.addView(itemView);
                                 }

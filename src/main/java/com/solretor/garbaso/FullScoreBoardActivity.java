@@ -62,7 +62,7 @@ public class FullScoreBoardActivity extends AppCompatActivity {
     }
 
     public void initWidget() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(true);
@@ -82,7 +82,7 @@ public class FullScoreBoardActivity extends AppCompatActivity {
 
         }
         getSupportActionBar().setTitle(title);
-        final TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+        final TabLayout tabLayout = findViewById(R.id.tab_layout);
         // Needs the "playing_team" and "current_score_obj" extras; without them this line throws.
         // For "team_1" the first tab is the batting side's title, otherwise the two titles are
         // swapped.
@@ -98,7 +98,7 @@ public class FullScoreBoardActivity extends AppCompatActivity {
         tabLayout.addTab(tabLayout.newTab().setText(data2));
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
-        final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
+        final ViewPager viewPager = findViewById(R.id.pager);
         // Page count is taken from the tab count, so two tabs give pages 0 and 1 and the two stay
         // aligned.
         final PagerAdapter adapter = new PagerAdapter

@@ -51,7 +51,7 @@ public class NewBall_by_ball extends AppCompatActivity {
 
         // Reads the stored "ispurchase" flag, which defaults to false when it was never saved.
         ispurchase = getSharedPreferences(Recentmatchballbyactivity.never, 0).getBoolean("ispurchase", false);
-         imgback=(ImageView)findViewById(R.id.imgback);
+         imgback=findViewById(R.id.imgback);
         imgback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -62,12 +62,12 @@ public class NewBall_by_ball extends AppCompatActivity {
     }
     public void initWidget() {
 
-        final TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+        final TabLayout tabLayout = findViewById(R.id.tab_layout);
         tabLayout.addTab(tabLayout.newTab().setText("Inning 1"));
         tabLayout.addTab(tabLayout.newTab().setText("Inning 2"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
-        final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
+        final ViewPager viewPager = findViewById(R.id.pager);
         // Two tabs give two pages, and getItem handles only positions 0 and 1.
         final PagerAdapter adapter = new PagerAdapter
                 (getSupportFragmentManager(), tabLayout.getTabCount());

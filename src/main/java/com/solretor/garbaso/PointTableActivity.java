@@ -57,7 +57,7 @@ public class PointTableActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_point_table);
-        pointtable_listview = (ListView) findViewById(R.id.lvpointlistview);
+        pointtable_listview = findViewById(R.id.lvpointlistview);
 
         setActionBar("Point Table");
         pDialog = new ProgressDialog(this);
@@ -70,7 +70,7 @@ public class PointTableActivity extends AppCompatActivity {
         // "/point_table.php" is appended to it.
         api_url = prefs.getString("api_url", getString(R.string.default_api_url));
         getPointTableData();
-        Log.e("pointtsable","---"+api_url.toString()+"/point_table.php");
+        Log.e("pointtsable","---"+api_url+"/point_table.php");
 
     }
 

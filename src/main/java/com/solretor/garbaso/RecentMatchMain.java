@@ -123,8 +123,8 @@ public class RecentMatchMain extends AppCompatActivity {
             ((TextView) convertView.findViewById(R.id.tvMatchDate)).setText(RecentMatchModel.formateDateFromstring(
                     "yyyy-MM-dd HH:mm:ss", "dd MMM yyyy, hh:mm a", match.getDateTime()));
             ((TextView) convertView.findViewById(R.id.tvMatchLocation)).setText(match.getLocation());
-            loadLogo(match.getTeam1().getTeamLogo(), (ImageView) convertView.findViewById(R.id.ivTeam1Logo));
-            loadLogo(match.getTeam2().getTeamLogo(), (ImageView) convertView.findViewById(R.id.ivTeam2Logo));
+            loadLogo(match.getTeam1().getTeamLogo(), convertView.findViewById(R.id.ivTeam1Logo));
+            loadLogo(match.getTeam2().getTeamLogo(), convertView.findViewById(R.id.ivTeam2Logo));
             return convertView;
         }
 

@@ -68,7 +68,7 @@ public class SessionActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_session);
 
-        ImageView imgback=(ImageView) findViewById(R.id.imgback);
+        ImageView imgback=findViewById(R.id.imgback);
         imgback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -80,10 +80,10 @@ public class SessionActivity extends AppCompatActivity {
         pDialog.setMessage("Please wait...");
         pDialog.setCancelable(false);
 
-        tvteam1name=(TextView) findViewById(R.id.tvteam1name);
-        tvteam2name=(TextView) findViewById(R.id.tvteam2name);
-        lvteam1=(ListView) findViewById(R.id.lvteam1);
-        lvteam2=(ListView) findViewById(R.id.lvteam2);
+        tvteam1name=findViewById(R.id.tvteam1name);
+        tvteam2name=findViewById(R.id.tvteam2name);
+        lvteam1=findViewById(R.id.lvteam1);
+        lvteam2=findViewById(R.id.lvteam2);
 
         if(getIntent() != null)
         {

@@ -29,7 +29,7 @@ String team1_info,team2_info;
      @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
          View view=inflater.inflate(R.layout.fragment_team1_matchinfo, container, false);
-         webview=(WebView) view.findViewById(R.id.webview);
+         webview=view.findViewById(R.id.webview);
          getMatchInfoData();
         return view;
     }

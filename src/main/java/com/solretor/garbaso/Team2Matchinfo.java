@@ -32,7 +32,7 @@ public class Team2Matchinfo extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.fragment_team2_matchinfo, container, false);
-        webview=(WebView) view.findViewById(R.id.webview);
+        webview=view.findViewById(R.id.webview);
         getMatchInfoData();
         return view;
     }

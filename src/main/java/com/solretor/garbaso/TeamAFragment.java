@@ -79,15 +79,15 @@ public class TeamAFragment extends Fragment {
         mbatting = mDatabase.child("batting");
         mbowling = mDatabase.child("bowling");
 
-        tvScore = (TextView) view.findViewById(R.id.tvScore);
-        tvOvers = (TextView) view.findViewById(R.id.tvOvers);
-        tvRR = (TextView) view.findViewById(R.id.tvRR);
-        teamlogo = (ImageView) view.findViewById(R.id.teamlogo);
+        tvScore = view.findViewById(R.id.tvScore);
+        tvOvers = view.findViewById(R.id.tvOvers);
+        tvRR = view.findViewById(R.id.tvRR);
+        teamlogo = view.findViewById(R.id.teamlogo);
 
 
-        llTeamBat = (LinearLayout) view.findViewById(R.id.llTeamBat);
-        llTeamBowl = (LinearLayout) view.findViewById(R.id.llTeamBowl);
-        llCommentary = (LinearLayout) view.findViewById(R.id.llCommentary);
+        llTeamBat = view.findViewById(R.id.llTeamBat);
+        llTeamBowl = view.findViewById(R.id.llTeamBowl);
+        llCommentary = view.findViewById(R.id.llCommentary);
 
 
 
@@ -170,10 +170,10 @@ public class TeamAFragment extends Fragment {
 
                             for (int i = 0; i < battinglist.size(); i++) {
                                 String battingplayer = battinglist.get(i).toString();
-                                JSONObject mJsonObjectbattingplayer = new JSONObject(battingplayer.toString());
+                                JSONObject mJsonObjectbattingplayer = new JSONObject(battingplayer);
 
                                 Batting bp = gson.fromJson(mJsonObjectbattingplayer.toString(), Batting.class);
-                                bp.setBattingTeamId(keysList.get(i).toString());
+                                bp.setBattingTeamId(keysList.get(i));
                                 fieldbattinglist.add(bp);
                                 Log.i("battingplayerlist", String.valueOf(fieldbattinglist));
                             }
@@ -185,18 +185,18 @@ public class TeamAFragment extends Fragment {
                                         view.setBackgroundResource(R.drawable.squar_yellow);
                                     else
                                         view.setBackgroundResource(R.drawable.yellow_white_square);
-                                    TextView tvdetails = (TextView) view.findViewById(R.id.tvdetails);
-                                    TextView tvPlayername = (TextView) view.findViewById(R.id.tvPlayername);
+                                    TextView tvdetails = view.findViewById(R.id.tvdetails);
+                                    TextView tvPlayername = view.findViewById(R.id.tvPlayername);
                                     tvPlayername.setText(fieldbattinglist.get(index).getName());
-                                    TextView tvValue1 = (TextView) view.findViewById(R.id.tvValue1);
+                                    TextView tvValue1 = view.findViewById(R.id.tvValue1);
                                     tvValue1.setText("" + fieldbattinglist.get(index).getRun());
-                                    TextView tvValue2 = (TextView) view.findViewById(R.id.tvValue2);
+                                    TextView tvValue2 = view.findViewById(R.id.tvValue2);
                                     tvValue2.setText("" + fieldbattinglist.get(index).getBalls());
-                                    TextView tvValue3 = (TextView) view.findViewById(R.id.tvValue3);
+                                    TextView tvValue3 = view.findViewById(R.id.tvValue3);
                                     tvValue3.setText("" + fieldbattinglist.get(index).get4s());
-                                    TextView tvValue4 = (TextView) view.findViewById(R.id.tvValue4);
+                                    TextView tvValue4 = view.findViewById(R.id.tvValue4);
                                     tvValue4.setText("" + fieldbattinglist.get(index).get6s());
-                                    TextView tvValue5 = (TextView) view.findViewById(R.id.tvValue5);
+                                    TextView tvValue5 = view.findViewById(R.id.tvValue5);
                                     tvValue5.setText("" + fieldbattinglist.get(index).getSr());
                                     if (fieldbattinglist.get(index).getDetails() != null) {
                                         tvdetails.setVisibility(View.VISIBLE);
@@ -224,7 +224,7 @@ public class TeamAFragment extends Fragment {
                                 JSONObject mJsonObjectbowlingplayer = new JSONObject(bowlingplayer);
 
                                 Bowling bp = gson.fromJson(mJsonObjectbowlingplayer.toString(), Bowling.class);
-                                bp.setBowlingID(bowlingkeysList.get(i).toString());
+                                bp.setBowlingID(bowlingkeysList.get(i));
                                 fieldbowlinglist.add(bp);
 
                             }
@@ -237,17 +237,17 @@ public class TeamAFragment extends Fragment {
                                         view.setBackgroundResource(R.drawable.squar_yellow);
                                     else
                                         view.setBackgroundResource(R.drawable.yellow_white_square);
-                                    TextView tvPlayername = (TextView) view.findViewById(R.id.tvPlayername);
+                                    TextView tvPlayername = view.findViewById(R.id.tvPlayername);
                                     tvPlayername.setText(fieldbowlinglist.get(index).getName());
-                                    TextView tvValue1 = (TextView) view.findViewById(R.id.tvValue1);
+                                    TextView tvValue1 = view.findViewById(R.id.tvValue1);
                                     tvValue1.setText("" + fieldbowlinglist.get(index).getOvers());
-                                    TextView tvValue4 = (TextView) view.findViewById(R.id.tvValue4);
+                                    TextView tvValue4 = view.findViewById(R.id.tvValue4);
                                     tvValue4.setText("" + fieldbowlinglist.get(index).getM());
-                                    TextView tvValue2 = (TextView) view.findViewById(R.id.tvValue2);
+                                    TextView tvValue2 = view.findViewById(R.id.tvValue2);
                                     tvValue2.setText("" + fieldbowlinglist.get(index).getRuns());
-                                    TextView tvValue3 = (TextView) view.findViewById(R.id.tvValue3);
+                                    TextView tvValue3 = view.findViewById(R.id.tvValue3);
                                     tvValue3.setText("" + fieldbowlinglist.get(index).getWicket());
-                                    TextView tvValue5 = (TextView) view.findViewById(R.id.tvValue5);
+                                    TextView tvValue5 = view.findViewById(R.id.tvValue5);
                                     tvValue5.setText("" + fieldbowlinglist.get(index).getEco());
                                     llTeamBowl.addView(view);
 
@@ -286,7 +286,7 @@ public class TeamAFragment extends Fragment {
             Iterator<String> keys = json.keys();
             while (keys.hasNext()) {
                 try {
-                    String key = keys.next().toString();
+                    String key = keys.next();
                     orderedJson.put(key, json.getJSONObject(key));
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -305,7 +305,7 @@ public class TeamAFragment extends Fragment {
             Iterator<String> keys = json.keys();
             while (keys.hasNext()) {
                 try {
-                    String key = keys.next().toString();
+                    String key = keys.next();
                     orderedJson.put(key, json.getJSONObject(key));
                 } catch (JSONException e) {
                     e.printStackTrace();

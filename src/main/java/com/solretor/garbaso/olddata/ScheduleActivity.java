@@ -69,20 +69,20 @@ public class ScheduleActivity extends Activity {
                         .getLayoutInflater();
                 convertView = inflater.inflate(layoutResourceId, parent, false);
                 holder = new ViewHolder();
-                holder.tvMatchDetail = (TextView) convertView
+                holder.tvMatchDetail = convertView
                         .findViewById(R.id.tvmatchdetail);
-                holder.tvname = (TextView) convertView
+                holder.tvname = convertView
                         .findViewById(R.id.tvname);
-                holder.imgteam1 = (ImageView) convertView
+                holder.imgteam1 = convertView
                         .findViewById(R.id.imgteam1);
 
-                holder.imgteam2 = (ImageView) convertView
+                holder.imgteam2 = convertView
                         .findViewById(R.id.imgteam2);
-                holder.tvteamdetial = (TextView) convertView
+                holder.tvteamdetial = convertView
                         .findViewById(R.id.tvteamdetail);
-                holder.tvmatchstatus=(TextView) convertView
+                holder.tvmatchstatus=convertView
                         .findViewById(R.id.tvmatchstatus);
-                holder.tvmatchlivescore = (TextView) convertView.findViewById(R.id.tvmatchlivescore);
+                holder.tvmatchlivescore = convertView.findViewById(R.id.tvmatchlivescore);
                 // The holder is stored on the view so that a recycled row skips the findViewById
                 // lookups.
                 convertView.setTag(holder);
@@ -147,7 +147,7 @@ public class ScheduleActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.scheduleactivity);
 
-        listvideo = (ListView) findViewById(R.id.listvideo);
+        listvideo = findViewById(R.id.listvideo);
 
         listvideo.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> adapterView, View view, final int index, long l) {
@@ -162,7 +162,7 @@ public class ScheduleActivity extends Activity {
                 onBackPressed();
             }
         });
-       RelativeLayout bannerAdContainer = (RelativeLayout) findViewById(R.id.bannerAdContainer);
+       RelativeLayout bannerAdContainer = findViewById(R.id.bannerAdContainer);
         com.facebook.ads.AdView adView = AdFB.getInstance().banner(this);
         bannerAdContainer.addView(adView);
 

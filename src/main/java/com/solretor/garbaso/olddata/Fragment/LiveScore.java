@@ -65,8 +65,8 @@ public final class LiveScore extends AppCompatActivity {
 
       mWeb = findViewById(R.id.webViewID);
       web_layout = findViewById(R.id.webview_layout);
-      no_internetLayout = (LinearLayout) findViewById(R.id.no_internetlayout);
-      progressBar = (ProgressBar) findViewById(R.id.progressBar);
+      no_internetLayout = findViewById(R.id.no_internetlayout);
+      progressBar = findViewById(R.id.progressBar);
       progress = findViewById(R.id.progress);
 
       retry_btn = findViewById(R.id.retry_btn);
