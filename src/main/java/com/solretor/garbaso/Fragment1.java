@@ -267,7 +267,6 @@ public class Fragment1 extends Fragment {
             }
         }
         // now you have a sorted map
-        List items = new LinkedList(map.values());
-        return items;
+        return new LinkedList(map.values());
     }
 }

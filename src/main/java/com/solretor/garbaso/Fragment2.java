@@ -115,15 +115,13 @@ public class Fragment2 extends Fragment {
                     try {
                         Map<String, Object> map = (Map<String, Object>) snapshot.getValue();
                         Log.e("Data", "" + map);
-                        Map<String, Object> score = map;
                         try {
                             // Picks this match's entry out of the full node by
                             // RecentMatchDetail.match_id. A missing key throws here, so no view is
                             // touched.
-                            JSONObject jsonObject = new JSONObject(new JSONObject(score).get(RecentMatchDetail.match_id).toString());
-                            JSONObject jsonObject1 = new JSONObject(jsonObject.toString());
-                            Log.e("Data", "" + jsonObject1);
-                            JSONObject team1Obj = jsonObject1.getJSONObject("team_2");
+                            JSONObject jsonObject = new JSONObject(new JSONObject(map).get(RecentMatchDetail.match_id).toString());
+                            Log.e("Data", "" + jsonObject);
+                            JSONObject team1Obj = jsonObject.getJSONObject("team_2");
                             LayoutInflater inflate = getActivity().getLayoutInflater();
                             // The callback fires on every update, so the old rows are cleared
                             // first. Without this, each update would append a duplicate scorecard.

@@ -199,9 +199,7 @@ public class FullScoreBoardActivity extends AppCompatActivity {
                 public void onDataChange(DataSnapshot snapshot) {
                     try {
                         Map<Object, Object> map = (Map<Object, Object>) snapshot.getValue();
-
-                        Map<Object, Object> score = map;
-                        JSONObject jsonObject = new JSONObject(score);
+                        JSONObject jsonObject = new JSONObject(map);
                         Gson gson = new Gson();
                         // Expects a "LiveLine" object with a "data" child at the root. Otherwise
                         // the exception is printed and modelLiveLine keeps its previous value.

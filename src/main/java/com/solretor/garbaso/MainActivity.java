@@ -639,8 +639,7 @@ public class MainActivity extends AppCompatActivity {
         try {
             startActivity(goMarket);
         } catch (ActivityNotFoundException e) {
-            String packageName1 = getApplication().getPackageName();
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName1));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName));
             startActivity(intent);
 
         }
@@ -1068,9 +1067,7 @@ public class MainActivity extends AppCompatActivity {
                     // The runnable is queued on the main looper and runs after this callback
                     // returns, so the text and sound follow the rest of the view updates.
                     Handler handler = new Handler();
-
-                    Handler handler1 = handler;
-                    handler1.post(new Runnable() {
+                    handler.post(new Runnable() {
                         @Override
                         public void run() {
                             tvOtherDesc.setText(modelLiveLine.getOther_description());
@@ -1608,9 +1605,6 @@ public class MainActivity extends AppCompatActivity {
 
                     // The adapter is rebuilt on every update from the full comments_app2 set, so
                     // removed comments disappear and the list is never appended to.
-                    if (commentsAdp != null) {
-                        commentsAdp = null;
-                    }
                     commentsAdp = new CommentsAdp(commentArrayList, MainActivity.this);
                     // The header is removed before it is added so the ListView never holds two
                     // copies of the same header view.
@@ -1758,8 +1752,7 @@ public class MainActivity extends AppCompatActivity {
         editor.commit();
 
         Handler handler = new Handler();
-        Handler handler1 = handler;
-        handler1.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             // Clears the shake so a later startAnimation begins from rest.
             @Override
             public void run() {
@@ -1783,8 +1776,7 @@ public class MainActivity extends AppCompatActivity {
         editor.commit();
 
         Handler handler = new Handler();
-        Handler handler1 = handler;
-        handler1.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 tvnoOfovers.clearAnimation();
