@@ -302,7 +302,7 @@ public class MainActivity extends AppCompatActivity {
         };
         mDatabase.child("LiveLine").child("data").addValueEventListener(fancodeListener);
 
-        mSharedPreferences = getSharedPreferences("isTTSExist", 0);
+        mSharedPreferences = getSharedPreferences("isTTSExist", MODE_PRIVATE);
         pDialog = new ProgressDialog(this);
         pDialog.setMessage("Please wait...");
         pDialog.setCancelable(false);

@@ -163,7 +163,7 @@ public final class LiveScore extends AppCompatActivity {
           public boolean onKey(View view, int keyCode,
                                KeyEvent event) {
             // Back key released: navigate back in the WebView history
-            if ((keyCode == 4) && (event.getAction() == 1)
+            if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_UP)
                 && (mWeb.canGoBack())) {
 
               // When there is no history left, this returns false so the activity handles back
