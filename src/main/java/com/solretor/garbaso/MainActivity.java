@@ -138,7 +138,7 @@ public class MainActivity extends AppCompatActivity {
     TextView tvlastfourball;
     TextView tvlastfiveball;
     TextView tvlastsixball;
-    TextView sqlitebtn;
+    TextView btballbyball;
     TextView tvrunleft;
     TextView tvRate1;
     TextView tvRate2;
@@ -184,10 +184,8 @@ public class MainActivity extends AppCompatActivity {
     LinearLayout nativeBannerAdContainer;
     String playing_team;
 
-    String six, other_description_short_name, short_command, url = null;
+    String other_description_short_name, short_command, url = null;
     SharedPreferences mSharedPreferences;
-    Double one;
-    int two, three, four;
     AlertDialog alert;
 
     int rate1, rate2, x_session1, x_session2;
@@ -202,7 +200,7 @@ public class MainActivity extends AppCompatActivity {
     private ProgressDialog pDialog;
     private ImageView ivsound;
     private UnifiedNativeAd nativeAd;
-    int pageNumber;
+    int soundSetting;
     boolean isPlay = false;
     public boolean isrunning = false;
     ValueEventListener valueEventListener, fancodeListener, recentMatchesListener;
@@ -346,7 +344,7 @@ public class MainActivity extends AppCompatActivity {
         tvteam2cover = v.findViewById(R.id.tvteam2cover);
         tvteam2crunrate = v.findViewById(R.id.tvteam2crunrate);
 
-        sqlitebtn = v.findViewById(R.id.sqlite);
+        btballbyball = v.findViewById(R.id.sqlite);
         btmatchinfo = v.findViewById(R.id.btmatchinfo);
         btsession = v.findViewById(R.id.btsession);
 
@@ -480,7 +478,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        sqlitebtn.setOnClickListener(new View.OnClickListener() {
+        btballbyball.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 intent = new Intent(MainActivity.this, NewBall_by_ball.class);
@@ -561,11 +559,11 @@ public class MainActivity extends AppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.main, menu);
 
-        // pageNumber holds the "ON" sound flag. Anything other than 1, including the -1 default,
+        // soundSetting holds the "ON" sound flag. Anything other than 1, including the -1 default,
         // starts muted.
-        pageNumber = pref.getInt("ON", -1);
+        soundSetting = pref.getInt("ON", -1);
 
-        if (pageNumber == 1) {
+        if (soundSetting == 1) {
             Drawable icon_on = ContextCompat.getDrawable(this, R.drawable.sound_on_test);
             menu.getItem(0).setIcon(icon_on);
             isPlay = true;
