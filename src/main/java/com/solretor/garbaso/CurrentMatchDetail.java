@@ -45,16 +45,16 @@ public class CurrentMatchDetail extends AppCompatActivity {
         // The whole "playingeleven" subtree is read on every change, so both teams always arrive
         // together in one snapshot.
         mDatabase = FirebaseDatabase.getInstance().getReference("playingeleven");
-        inInWidget();
+        initWidget();
     }
-    public void inInWidget(){
+    public void initWidget(){
         llTeam1Player = findViewById(R.id.llTeam1Player);
         llTeam2Player = findViewById(R.id.llTeam2Player);
         tvTeam1 = findViewById(R.id.tvteam1);
         tvTeam2 = findViewById(R.id.tvteam2);
-        getRecenMatchData();
+        getPlayingElevenData();
     }
-    public void getRecenMatchData(){
+    public void getPlayingElevenData(){
         try {
             // addValueEventListener delivers the current value once and then again on every
             // change, so onDataChange can run many times while the activity is open.
@@ -71,25 +71,25 @@ public class CurrentMatchDetail extends AppCompatActivity {
                         obj = new JSONObject(data);
                         Log.e("Data","" + data);
 
-                        ModelCurrentMatchData followers = new Gson().fromJson(obj.toString(), ModelCurrentMatchData.class);
+                        ModelCurrentMatchData playingEleven = new Gson().fromJson(obj.toString(), ModelCurrentMatchData.class);
                         // Each list is cleared before it is filled, because the callback repeats
                         // and rows would otherwise pile up on every update.
                         llTeam1Player.removeAllViews();
                         // A null or empty team name leaves the label as it was, which is the
                         // layout text or the last name received.
-                        if(followers.getTeam1().getTeamName() != null && !followers.getTeam1().getTeamName().isEmpty()) {
-                            tvTeam1.setText(followers.getTeam1().getTeamName());
+                        if(playingEleven.getTeam1().getTeamName() != null && !playingEleven.getTeam1().getTeamName().isEmpty()) {
+                            tvTeam1.setText(playingEleven.getTeam1().getTeamName());
                         }
-                        addDatatoView(followers.getTeam1(),llTeam1Player);
+                        addDatatoView(playingEleven.getTeam1(),llTeam1Player);
                         llTeam2Player.removeAllViews();
-                        if(followers.getTeam2().getTeamName() != null && !followers.getTeam2().getTeamName().isEmpty()) {
-                            tvTeam2.setText(followers.getTeam2().getTeamName());
+                        if(playingEleven.getTeam2().getTeamName() != null && !playingEleven.getTeam2().getTeamName().isEmpty()) {
+                            tvTeam2.setText(playingEleven.getTeam2().getTeamName());
                         }
                         // The title is read back from both labels after both are set. With names
                         // "A" and "B" it reads "A Vs B", and a blank name shows the label's
                         // previous text.
                         getSupportActionBar().setTitle(tvTeam1.getText().toString() + " Vs " + tvTeam2.getText().toString());
-                        addDatatoView(followers.getTeam2(),llTeam2Player);
+                        addDatatoView(playingEleven.getTeam2(),llTeam2Player);
 
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -123,85 +123,85 @@ public class CurrentMatchDetail extends AppCompatActivity {
      * Adds one centred row per player slot, from player1 to player11, skipping null or empty
      * slots. A team with 9 filled slots gets 9 rows with no gaps.
      */
-    public void addDatatoView( ModelCurrentMatchData.CurrentMatchTeam1 team1,LinearLayout llTeamName){
-            if(team1.getPlayer1() != null && !team1.getPlayer1().isEmpty()) {
+    public void addDatatoView( ModelCurrentMatchData.CurrentMatchTeam1 team,LinearLayout llPlayers){
+            if(team.getPlayer1() != null && !team.getPlayer1().isEmpty()) {
                 // The row is inflated without a parent, so addView gives it default LinearLayout
                 // params instead of its own layout_ attributes.
                 mView = layoutInflater.inflate(R.layout.layout_singletext, null);
                 TextView tvTitle = mView.findViewById(R.id.tvCommentTitle);
                 tvTitle.setGravity(Gravity.CENTER);
-                tvTitle.setText(team1.getPlayer1());
-                llTeamName.addView(mView);
+                tvTitle.setText(team.getPlayer1());
+                llPlayers.addView(mView);
             }
-            if(team1.getPlayer2() != null && !team1.getPlayer2().isEmpty()) {
+            if(team.getPlayer2() != null && !team.getPlayer2().isEmpty()) {
                 mView = layoutInflater.inflate(R.layout.layout_singletext, null);
                 TextView tvTitle = mView.findViewById(R.id.tvCommentTitle);
                 tvTitle.setGravity(Gravity.CENTER);
-                tvTitle.setText(team1.getPlayer2());
-                llTeamName.addView(mView);
+                tvTitle.setText(team.getPlayer2());
+                llPlayers.addView(mView);
             }
-            if(team1.getPlayer3() != null && !team1.getPlayer3().isEmpty()) {
+            if(team.getPlayer3() != null && !team.getPlayer3().isEmpty()) {
                 mView = layoutInflater.inflate(R.layout.layout_singletext, null);
                 TextView tvTitle = mView.findViewById(R.id.tvCommentTitle);
                 tvTitle.setGravity(Gravity.CENTER);
-                tvTitle.setText(team1.getPlayer3());
-                llTeamName.addView(mView);
+                tvTitle.setText(team.getPlayer3());
+                llPlayers.addView(mView);
             }
-            if(team1.getPlayer4() != null && !team1.getPlayer4().isEmpty()) {
+            if(team.getPlayer4() != null && !team.getPlayer4().isEmpty()) {
                 mView = layoutInflater.inflate(R.layout.layout_singletext, null);
                 TextView tvTitle = mView.findViewById(R.id.tvCommentTitle);
                 tvTitle.setGravity(Gravity.CENTER);
-                tvTitle.setText(team1.getPlayer4());
-                llTeamName.addView(mView);
+                tvTitle.setText(team.getPlayer4());
+                llPlayers.addView(mView);
             }
-            if(team1.getPlayer5() != null && !team1.getPlayer5().isEmpty()) {
+            if(team.getPlayer5() != null && !team.getPlayer5().isEmpty()) {
                 mView = layoutInflater.inflate(R.layout.layout_singletext, null);
                 TextView tvTitle = mView.findViewById(R.id.tvCommentTitle);
                 tvTitle.setGravity(Gravity.CENTER);
-                tvTitle.setText(team1.getPlayer5());
-                llTeamName.addView(mView);
+                tvTitle.setText(team.getPlayer5());
+                llPlayers.addView(mView);
             }
-            if(team1.getPlayer6() != null && !team1.getPlayer6().isEmpty()) {
+            if(team.getPlayer6() != null && !team.getPlayer6().isEmpty()) {
                 mView = layoutInflater.inflate(R.layout.layout_singletext, null);
                 TextView tvTitle = mView.findViewById(R.id.tvCommentTitle);
                 tvTitle.setGravity(Gravity.CENTER);
-                tvTitle.setText(team1.getPlayer6());
-                llTeamName.addView(mView);
+                tvTitle.setText(team.getPlayer6());
+                llPlayers.addView(mView);
             }
-            if(team1.getPlayer7() != null && !team1.getPlayer7().isEmpty()) {
+            if(team.getPlayer7() != null && !team.getPlayer7().isEmpty()) {
                 mView = layoutInflater.inflate(R.layout.layout_singletext, null);
                 TextView tvTitle = mView.findViewById(R.id.tvCommentTitle);
                 tvTitle.setGravity(Gravity.CENTER);
-                tvTitle.setText(team1.getPlayer7());
-                llTeamName.addView(mView);
+                tvTitle.setText(team.getPlayer7());
+                llPlayers.addView(mView);
             }
-            if(team1.getPlayer8() != null && !team1.getPlayer8().isEmpty()) {
+            if(team.getPlayer8() != null && !team.getPlayer8().isEmpty()) {
                 mView = layoutInflater.inflate(R.layout.layout_singletext, null);
                 TextView tvTitle = mView.findViewById(R.id.tvCommentTitle);
                 tvTitle.setGravity(Gravity.CENTER);
-                tvTitle.setText(team1.getPlayer8());
-                llTeamName.addView(mView);
+                tvTitle.setText(team.getPlayer8());
+                llPlayers.addView(mView);
             }
-            if(team1.getPlayer9() != null && !team1.getPlayer9().isEmpty()) {
+            if(team.getPlayer9() != null && !team.getPlayer9().isEmpty()) {
                 mView = layoutInflater.inflate(R.layout.layout_singletext, null);
                 TextView tvTitle = mView.findViewById(R.id.tvCommentTitle);
                 tvTitle.setGravity(Gravity.CENTER);
-                tvTitle.setText(team1.getPlayer9());
-                llTeamName.addView(mView);
+                tvTitle.setText(team.getPlayer9());
+                llPlayers.addView(mView);
             }
-            if(team1.getPlayer10() != null && !team1.getPlayer10().isEmpty()) {
+            if(team.getPlayer10() != null && !team.getPlayer10().isEmpty()) {
                 mView = layoutInflater.inflate(R.layout.layout_singletext, null);
                 TextView tvTitle = mView.findViewById(R.id.tvCommentTitle);
                 tvTitle.setGravity(Gravity.CENTER);
-                tvTitle.setText(team1.getPlayer10());
-                llTeamName.addView(mView);
+                tvTitle.setText(team.getPlayer10());
+                llPlayers.addView(mView);
             }
-            if(team1.getPlayer11() != null && !team1.getPlayer11().isEmpty()) {
+            if(team.getPlayer11() != null && !team.getPlayer11().isEmpty()) {
                 mView = layoutInflater.inflate(R.layout.layout_singletext, null);
                 TextView tvTitle = mView.findViewById(R.id.tvCommentTitle);
                 tvTitle.setGravity(Gravity.CENTER);
-                tvTitle.setText(team1.getPlayer11());
-                llTeamName.addView(mView);
+                tvTitle.setText(team.getPlayer11());
+                llPlayers.addView(mView);
             }
     }
 }
