@@ -121,7 +121,7 @@ public class Fragment2 extends Fragment {
                             // touched.
                             JSONObject jsonObject = new JSONObject(new JSONObject(map).get(RecentMatchDetail.match_id).toString());
                             Log.e("Data", "" + jsonObject);
-                            JSONObject team1Obj = jsonObject.getJSONObject("team_2");
+                            JSONObject team2Obj = jsonObject.getJSONObject("team_2");
                             LayoutInflater inflate = getActivity().getLayoutInflater();
                             // The callback fires on every update, so the old rows are cleared
                             // first. Without this, each update would append a duplicate scorecard.
@@ -130,11 +130,11 @@ public class Fragment2 extends Fragment {
                             llCommentary.removeAllViews();
                             View itemView;
                             ArrayList<Batting> batting_list = new ArrayList<>();
-                            JSONObject teamObj = team1Obj.getJSONObject("batting");
+                            JSONObject battingObj = team2Obj.getJSONObject("batting");
                             // Batting rows are shown in the order Fragment1.listFromJsonSorted
                             // returns, not in the order of the JSON keys.
-                            List sortedlist = Fragment1.listFromJsonSorted(teamObj);
-                            Log.i("sortedlist",String.valueOf(teamObj));
+                            List sortedlist = Fragment1.listFromJsonSorted(battingObj);
+                            Log.i("sortedlist",String.valueOf(battingObj));
                             for (int i = 0; i < sortedlist.size(); i++) {
                                 // Each entry is turned back into JSON text so Gson can map it onto
                                 // Batting.
@@ -170,7 +170,7 @@ public class Fragment2 extends Fragment {
                             }
 
                             ArrayList<Bowling> bowling_list = new ArrayList<>();
-                            JSONObject bowlingteamObj = team1Obj.getJSONObject("bowling");
+                            JSONObject bowlingteamObj = team2Obj.getJSONObject("bowling");
                             List sortedlist1 = Fragment1.listFromJsonSorted(bowlingteamObj);
                             Log.i("sortedlist",String.valueOf(sortedlist1));
                             for (int i = 0; i < sortedlist1.size(); i++) {
@@ -203,7 +203,7 @@ public class Fragment2 extends Fragment {
                             // getJSONObject throws if "commentary" (or "bowling" above) is absent.
                             // Rendering then stops there, and the rows already added stay on
                             // screen.
-                            JSONObject commentaryObj = team1Obj.getJSONObject("commentary");
+                            JSONObject commentaryObj = team2Obj.getJSONObject("commentary");
                             // Commentary skips the sorting step, so rows follow the order of
                             // commentaryObj.keys().
                             Iterator<String> keys1 = commentaryObj.keys();
