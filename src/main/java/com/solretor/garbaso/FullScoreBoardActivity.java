@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * root.
  */
 public class FullScoreBoardActivity extends AppCompatActivity {
-    String data1="Team 1", data2="Team 2";
+    String team1Title="Team 1", team2Title="Team 2";
     LinearLayout layoutTop;
 
     public static final String IPC_BUNDLE_KEY_SEND_ERROR = "error";
@@ -71,8 +71,8 @@ public class FullScoreBoardActivity extends AppCompatActivity {
         // This is the root reference, so the listener below runs on any change anywhere in the
         // database.
         mDatabase = FirebaseDatabase.getInstance().getReference();
-        // Attached before the extras are read. Its callback uses only modelLiveLine and data2, not
-        // the extras.
+        // Attached before the extras are read. Its callback uses only modelLiveLine and team2Title,
+        // not the extras.
         getLivelineData();
         if (getIntent().getExtras() != null) {
             current_score_obj = (TeamBet) getIntent().getSerializableExtra("current_score_obj");
@@ -87,15 +87,15 @@ public class FullScoreBoardActivity extends AppCompatActivity {
         // For "team_1" the first tab is the batting side's title, otherwise the two titles are
         // swapped.
         if (playing_team.equals("team_1")) {
-            data1 = current_score_obj.getTitle();
-            data2 = current_score_obj.getBowling_team_title();
+            team1Title = current_score_obj.getTitle();
+            team2Title = current_score_obj.getBowling_team_title();
         } else {
-            data2 = current_score_obj.getTitle();
-            data1 = current_score_obj.getBowling_team_title();
+            team2Title = current_score_obj.getTitle();
+            team1Title = current_score_obj.getBowling_team_title();
         }
 
-        tabLayout.addTab(tabLayout.newTab().setText(data1));
-        tabLayout.addTab(tabLayout.newTab().setText(data2));
+        tabLayout.addTab(tabLayout.newTab().setText(team1Title));
+        tabLayout.addTab(tabLayout.newTab().setText(team2Title));
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         final ViewPager viewPager = findViewById(R.id.pager);
@@ -157,8 +157,8 @@ public class FullScoreBoardActivity extends AppCompatActivity {
                 case 0:
                     TeamAFragment tabFragment1 = new TeamAFragment();
                     Bundle bundle1 = new Bundle();
-                    bundle1.putString("team1", data1);
-                    bundle1.putString("team2", data2);
+                    bundle1.putString("team1", team1Title);
+                    bundle1.putString("team2", team2Title);
                     bundle1.putString("playing_team", playing_team);
                     bundle1.putSerializable("current_score_obj", current_score_obj);
                     tabFragment1.setArguments(bundle1);
@@ -166,8 +166,8 @@ public class FullScoreBoardActivity extends AppCompatActivity {
                 case 1:
                     TeamBFragment tabFragment2 = new TeamBFragment();
                     Bundle bundle2 = new Bundle();
-                    bundle2.putString("team1", data1);
-                    bundle2.putString("team2", data2);
+                    bundle2.putString("team1", team1Title);
+                    bundle2.putString("team2", team2Title);
                     bundle2.putString("playing_team", playing_team);
                     bundle2.putSerializable("current_score_obj", current_score_obj);
                     tabFragment2.setArguments(bundle2);
@@ -204,7 +204,7 @@ public class FullScoreBoardActivity extends AppCompatActivity {
                         // Expects a "LiveLine" object with a "data" child at the root. Otherwise
                         // the exception is printed and modelLiveLine keeps its previous value.
                         modelLiveLine = gson.fromJson(jsonObject.getJSONObject("LiveLine").getJSONObject("data").toString(), Data.class);
-                        Log.i("TeamName",data2);
+                        Log.i("TeamName",team2Title);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
