@@ -55,8 +55,8 @@ public class Home extends Fragment implements View.OnClickListener{
                 AdFB.getInstance().displayInterstitial(getActivity(), new AdFB.MyCallback() {
                     @Override
                     public void callbackCall() {
-                        Intent Schedul = new Intent(getActivity(), MainActivity.class);
-                        startActivity(Schedul);
+                        Intent liveLine = new Intent(getActivity(), MainActivity.class);
+                        startActivity(liveLine);
                         // Must come right after startActivity so the slide animation applies to
                         // this launch. This assumes the fragment is still attached when the
                         // callback fires, because getActivity() is null after detach.
@@ -223,8 +223,8 @@ public class Home extends Fragment implements View.OnClickListener{
             @Override
             public void callbackCall() {
 
-                Intent point = new Intent(getActivity(), Play_Crickert.class);
-                startActivity(point);
+                Intent play = new Intent(getActivity(), Play_Crickert.class);
+                startActivity(play);
                 getActivity().overridePendingTransition( R.anim.slide_in_right, R.anim.slide_out_left );
             }
         });}
