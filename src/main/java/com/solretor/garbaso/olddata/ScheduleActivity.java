@@ -38,7 +38,7 @@ public class ScheduleActivity extends Activity {
     }
     ListView listvideo;
     public AdView AD_TOP_BANNER;
-    ArrayList<MatchDetail> videoDetails = new ArrayList<>();
+    ArrayList<MatchDetail> matchDetails = new ArrayList<>();
     Dialog dialog;
     public class CustomListviewPhotosAdapter extends ArrayAdapter {
         private Context context;
@@ -124,9 +124,9 @@ public class ScheduleActivity extends Activity {
                 public void onClick(View view) {
                     // The forecasting value is passed to MainActivity under the "url" extra.
                     if (matchDetail.forcasting != null && !matchDetail.forcasting.isEmpty() && !matchDetail.forcasting.equals("null")) {
-                        Intent rannews = new Intent(ScheduleActivity.this, com.solretor.garbaso.MainActivity.class);
-                        rannews.putExtra("url", matchDetail.forcasting);
-                        startActivity(rannews);
+                        Intent liveLine = new Intent(ScheduleActivity.this, com.solretor.garbaso.MainActivity.class);
+                        liveLine.putExtra("url", matchDetail.forcasting);
+                        startActivity(liveLine);
                     } else {
                         Toast.makeText(ScheduleActivity.this, "Match is not started yet", Toast.LENGTH_LONG).show();
                     }
@@ -166,7 +166,7 @@ public class ScheduleActivity extends Activity {
         com.facebook.ads.AdView adView = AdFB.getInstance().banner(this);
         bannerAdContainer.addView(adView);
 
-        getVideoListData();
+        getMatchListData();
 
 
     }
@@ -197,7 +197,7 @@ public class ScheduleActivity extends Activity {
         return getResources().getDrawable(R.drawable.question);
     }
 
-    public void getVideoListData() {
+    public void getMatchListData() {
         new android.os.AsyncTask<Void, Void, String>() {
             public void onPreExecute() {
                 super.onPreExecute();
@@ -242,7 +242,7 @@ public class ScheduleActivity extends Activity {
                         // optString fills a missing key with an empty string rather than null.
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject matchDetailsObject = jsonArray.getJSONObject(i);
-                            videoDetails.add(new MatchDetail(matchDetailsObject.optString("Matchdate"),
+                            matchDetails.add(new MatchDetail(matchDetailsObject.optString("Matchdate"),
                                     matchDetailsObject.optString("MatchTime"), matchDetailsObject.optString("matchvenue"),
                                     matchDetailsObject.optString("MatchesTeam"), matchDetailsObject.optString("Forcasting"),
                                     matchDetailsObject.optString("matchwinner"),matchDetailsObject.optString("Active")));
@@ -250,9 +250,9 @@ public class ScheduleActivity extends Activity {
                         CommonUtils.isNetworkAvailableWithDialog(ScheduleActivity.this);
                         // With an empty array no adapter is set and the coming-soon view stays
                         // hidden; that view is shown only for a null or empty response.
-                        if (videoDetails.size() > 0) {
+                        if (matchDetails.size() > 0) {
                             listvideo.setAdapter(new CustomListviewPhotosAdapter(ScheduleActivity.this,
-                                    R.layout.matchchildview, videoDetails));
+                                    R.layout.matchchildview, matchDetails));
                         }
 
                     } catch (Exception e) {
