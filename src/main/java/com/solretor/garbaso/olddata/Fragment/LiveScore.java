@@ -34,7 +34,7 @@ public final class LiveScore extends AppCompatActivity {
 
 
     ProgressDialog progressDialog;
-    RelativeLayout coordinatorLayout;
+    RelativeLayout webContainer;
     
     WebView mWeb;
     public ProgressBar progressBar;
@@ -73,7 +73,7 @@ public final class LiveScore extends AppCompatActivity {
       progressDialog = new ProgressDialog(this);
       progressDialog.setTitle("Connection");
       progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-      coordinatorLayout = findViewById(R.id.web_container);
+      webContainer = findViewById(R.id.web_container);
 
         checkInternet();
 
@@ -109,7 +109,7 @@ public final class LiveScore extends AppCompatActivity {
             no_internetLayout.setVisibility(View.VISIBLE);
 
             Snackbar snackbar = Snackbar
-                    .make(coordinatorLayout, "Internet connection failed", Snackbar.LENGTH_LONG)
+                    .make(webContainer, "Internet connection failed", Snackbar.LENGTH_LONG)
                     .setAction("RETRY", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
