@@ -54,8 +54,8 @@ public class Batting {
         return battingTeamId;
     }
 
-    public void setBattingTeamId(String teamStatus) {
-        this.battingTeamId = teamStatus;
+    public void setBattingTeamId(String battingTeamId) {
+        this.battingTeamId = battingTeamId;
     }
 
     /**

@@ -120,11 +120,11 @@ public class RecentMatchModel implements Serializable, Comparable<RecentMatchMod
 
         Date parsed = null;
         String outputDate = "";
-        SimpleDateFormat empDateInputFormate = new SimpleDateFormat(inputFormat, Locale.getDefault());
-        SimpleDateFormat empDateFormate = new SimpleDateFormat(outputFormat, Locale.getDefault());
+        SimpleDateFormat inputDateFormat = new SimpleDateFormat(inputFormat, Locale.getDefault());
+        SimpleDateFormat outputDateFormat = new SimpleDateFormat(outputFormat, Locale.getDefault());
         try {
-            parsed = empDateInputFormate.parse(inputDate);
-            outputDate = empDateFormate.format(parsed);
+            parsed = inputDateFormat.parse(inputDate);
+            outputDate = outputDateFormat.format(parsed);
 
         } catch (ParseException | NullPointerException e) {
             // On a parse failure or a missing date only the stack trace is printed, and the
