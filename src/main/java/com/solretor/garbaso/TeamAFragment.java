@@ -160,7 +160,7 @@ public class TeamAFragment extends Fragment {
                             llCommentary.removeAllViews();
                             List battinglist;
                             Gson gson = new Gson();
-                            ArrayList<Batting> fieldbattinglist = new ArrayList<>();
+                            ArrayList<Batting> battingPlayers = new ArrayList<>();
 
                             JSONObject mJsonObjectbatting = mJsonObject.getJSONObject("batting");
                             battinglist = listFromJsonSorted(mJsonObjectbatting);
@@ -174,12 +174,12 @@ public class TeamAFragment extends Fragment {
 
                                 Batting bp = gson.fromJson(mJsonObjectbattingplayer.toString(), Batting.class);
                                 bp.setBattingTeamId(keysList.get(i));
-                                fieldbattinglist.add(bp);
-                                Log.i("battingplayerlist", String.valueOf(fieldbattinglist));
+                                battingPlayers.add(bp);
+                                Log.i("battingplayerlist", String.valueOf(battingPlayers));
                             }
 
-                            if (fieldbattinglist.size() > 0) {
-                                for (int index = 0; index < fieldbattinglist.size(); index++) {
+                            if (battingPlayers.size() > 0) {
+                                for (int index = 0; index < battingPlayers.size(); index++) {
                                     View view = inflater.inflate(R.layout.layout_detail_desc, null);
                                     if (index % 2 == 1)
                                         view.setBackgroundResource(R.drawable.squar_yellow);
@@ -187,20 +187,20 @@ public class TeamAFragment extends Fragment {
                                         view.setBackgroundResource(R.drawable.yellow_white_square);
                                     TextView tvdetails = view.findViewById(R.id.tvdetails);
                                     TextView tvPlayername = view.findViewById(R.id.tvPlayername);
-                                    tvPlayername.setText(fieldbattinglist.get(index).getName());
+                                    tvPlayername.setText(battingPlayers.get(index).getName());
                                     TextView tvValue1 = view.findViewById(R.id.tvValue1);
-                                    tvValue1.setText("" + fieldbattinglist.get(index).getRun());
+                                    tvValue1.setText("" + battingPlayers.get(index).getRun());
                                     TextView tvValue2 = view.findViewById(R.id.tvValue2);
-                                    tvValue2.setText("" + fieldbattinglist.get(index).getBalls());
+                                    tvValue2.setText("" + battingPlayers.get(index).getBalls());
                                     TextView tvValue3 = view.findViewById(R.id.tvValue3);
-                                    tvValue3.setText("" + fieldbattinglist.get(index).get4s());
+                                    tvValue3.setText("" + battingPlayers.get(index).get4s());
                                     TextView tvValue4 = view.findViewById(R.id.tvValue4);
-                                    tvValue4.setText("" + fieldbattinglist.get(index).get6s());
+                                    tvValue4.setText("" + battingPlayers.get(index).get6s());
                                     TextView tvValue5 = view.findViewById(R.id.tvValue5);
-                                    tvValue5.setText("" + fieldbattinglist.get(index).getSr());
-                                    if (fieldbattinglist.get(index).getDetails() != null) {
+                                    tvValue5.setText("" + battingPlayers.get(index).getSr());
+                                    if (battingPlayers.get(index).getDetails() != null) {
                                         tvdetails.setVisibility(View.VISIBLE);
-                                        tvdetails.setText("" + fieldbattinglist.get(index).getDetails());
+                                        tvdetails.setText("" + battingPlayers.get(index).getDetails());
                                     }
                                     llTeamBat.addView(view);
 
@@ -211,7 +211,7 @@ public class TeamAFragment extends Fragment {
 
                             //bowling Team
 
-                            ArrayList<Bowling> fieldbowlinglist = new ArrayList<>();
+                            ArrayList<Bowling> bowlingPlayers = new ArrayList<>();
 
                             JSONObject mJsonObjectbowling = mJsonObject.getJSONObject("bowling");
                             List bowlinglist = listFromJsonSorted(mJsonObjectbowling);
@@ -225,30 +225,30 @@ public class TeamAFragment extends Fragment {
 
                                 Bowling bp = gson.fromJson(mJsonObjectbowlingplayer.toString(), Bowling.class);
                                 bp.setBowlingID(bowlingkeysList.get(i));
-                                fieldbowlinglist.add(bp);
+                                bowlingPlayers.add(bp);
 
                             }
 
 
-                            if (fieldbowlinglist.size() > 0) {
-                                for (int index = 0; index < fieldbowlinglist.size(); index++) {
+                            if (bowlingPlayers.size() > 0) {
+                                for (int index = 0; index < bowlingPlayers.size(); index++) {
                                     View view = inflater.inflate(R.layout.layout_detail_desc, null);
                                     if (index % 2 == 1)
                                         view.setBackgroundResource(R.drawable.squar_yellow);
                                     else
                                         view.setBackgroundResource(R.drawable.yellow_white_square);
                                     TextView tvPlayername = view.findViewById(R.id.tvPlayername);
-                                    tvPlayername.setText(fieldbowlinglist.get(index).getName());
+                                    tvPlayername.setText(bowlingPlayers.get(index).getName());
                                     TextView tvValue1 = view.findViewById(R.id.tvValue1);
-                                    tvValue1.setText("" + fieldbowlinglist.get(index).getOvers());
+                                    tvValue1.setText("" + bowlingPlayers.get(index).getOvers());
                                     TextView tvValue4 = view.findViewById(R.id.tvValue4);
-                                    tvValue4.setText("" + fieldbowlinglist.get(index).getM());
+                                    tvValue4.setText("" + bowlingPlayers.get(index).getM());
                                     TextView tvValue2 = view.findViewById(R.id.tvValue2);
-                                    tvValue2.setText("" + fieldbowlinglist.get(index).getRuns());
+                                    tvValue2.setText("" + bowlingPlayers.get(index).getRuns());
                                     TextView tvValue3 = view.findViewById(R.id.tvValue3);
-                                    tvValue3.setText("" + fieldbowlinglist.get(index).getWicket());
+                                    tvValue3.setText("" + bowlingPlayers.get(index).getWicket());
                                     TextView tvValue5 = view.findViewById(R.id.tvValue5);
-                                    tvValue5.setText("" + fieldbowlinglist.get(index).getEco());
+                                    tvValue5.setText("" + bowlingPlayers.get(index).getEco());
                                     llTeamBowl.addView(view);
 
                                 }
