@@ -83,7 +83,7 @@ public class PointTableActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(String response) {
 
-                        Log.i("purchase_list_response", response);
+                        Log.i("point_table_response", response);
                         try {
                             Gson gson = new Gson();
                             JSONObject reader = new JSONObject(response);

@@ -42,7 +42,7 @@ String team1_info,team2_info;
         StringRequest sr = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                Log.i("purchase_list_response",response);
+                Log.i("match_info_response",response);
                 try {
                     JSONObject jsonObj=new JSONObject(response);
                     jsonObj.getString("status");

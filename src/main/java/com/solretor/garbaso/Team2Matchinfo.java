@@ -45,7 +45,7 @@ public class Team2Matchinfo extends Fragment {
         StringRequest sr = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                Log.i("purchase_list_response",response);
+                Log.i("match_info_response",response);
                 try {
                     JSONObject jsonObj=new JSONObject(response);
                     jsonObj.getString("status");
